@@ -1,0 +1,107 @@
+package com.jalvibex.passenger.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.velnetec.ride.BuildConfig;
+import com.velnetec.ride.EvetBus.Event;
+import com.velnetec.ride.utils.CacheUtil;
+import com.velnetec.ride.utils.MyLog;
+import com.velnetec.ride.utils.ToastUtil;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Invisible entry point for WeChat SDK callbacks. It turns a login response into an app event and
+ * then closes itself.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    // IWXAPI 是第三方app和微信通信的openapi接口
+    private IWXAPI api;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 通过WXAPIFactory工厂，获取IWXAPI的实例
+        api = WXAPIFactory.createWXAPI(this, BuildConfig.WX_APPID, false);
+        // handleIntent routes the intent to onReq or onResp with this activity as handler. A
+        // failure is only logged, so onResume still runs and closes the activity.
+        try {
+            Intent intent = getIntent();
+            api.handleIntent(intent, this);
+        } catch (Exception e) {
+            MyLog.e("weixin", "code=分享" + e.toString());
+            e.printStackTrace();
+        }
+        MyLog.e("weixin", "code=分享/登录");
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Makes getIntent return the newest callback instead of the one that first started the
+        // activity.
+        setIntent(intent);
+        api.handleIntent(intent, this);
+        MyLog.e("weixin", "code=onNewIntent");
+    }
+
+    @Override
+    public void onReq(BaseReq req) {}
+
+    // 第三方app发送到微信的请求处理后的响应结果，会回调到该方法中
+    @Override
+    public void onResp(BaseResp baseResp) {
+        MyLog.e("weixin 1是登录 2是分享", baseResp.getType() + "");
+        switch (baseResp.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                // 登陆/分享返回的状态码均为ERR_OK，但是二者的错误信息所处的对象是不同的：登录（SendAuth.Resp）分享(SendMessageToWX.Resp)。
+                if (!(baseResp instanceof SendAuth.Resp)) {
+                    // Share responses carry no code, so they close the activity without posting an
+                    // event.
+                    finish();
+                    break;
+                }
+                String code = ((SendAuth.Resp) baseResp).code;
+                // The cached "toBindWX" flag picks the event. True posts toBindWX to link the
+                // account; false or unset posts toWXLgoin.
+                boolean toBindWX=CacheUtil.getBooleanData("toBindWX",false);
+                if (toBindWX==true){
+                    EventBus.getDefault().post(new Event.toBindWX(code));
+                }else {
+                    EventBus.getDefault().post(new Event.toWXLgoin(code));
+                }
+                finish();
+                MyLog.e("weixin","toBindWX="+toBindWX);
+                break;
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                ToastUtil.showToast("拒绝授权");
+                finish();
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                ToastUtil.showToast("取消授权");
+                finish();
+                break;
+            default:
+                MyLog.e("weixin", "code=default");
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyLog.e("weixin", "finish");
+        // Finishes on every resume, so the activity never stays on screen, even when no response
+        // arrived.
+        finish();
+    }
+}
