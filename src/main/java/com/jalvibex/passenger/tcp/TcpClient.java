@@ -84,7 +84,7 @@ public class TcpClient extends Thread {
                     pipeline.addLast("handler", new TcpHandler());
                 }
             });
-            ChannelFuture channelFuture = b.connect("socket.example", 50002).sync();
+            ChannelFuture channelFuture = b.connect(System.getProperty("tcp.host", "socket.example"), Integer.getInteger("tcp.port", 50002)).sync();
             channelFuture.addListener((ChannelFutureListener) future -> {
                 final EventLoop loop = future.channel().eventLoop();
                 if (!future.isSuccess()) {

@@ -28,7 +28,7 @@ public class SearchAdressActivityPresenter extends RxPresenter<SearchAdressActiv
     public void getStationDetails(HashMap<String, String> hashMap) {
         // On failure only the dialog is closed. No error text reaches the user, unlike
         // getHistoryStation.
-        addSubscribe(apis.getStationDetails(hashMap).compose(RxUtil.<StationsDetailBean>rxSchedulerHelper()).subscribeWith(new ResultSubscriber<StationsDetailBean>(this) {
+        addSubscribe(apis.getStationDetails(hashMap).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new ResultSubscriber<StationsDetailBean>(this) {
 
             @Override
             protected void onAnalysisNext(StationsDetailBean stationsDetailBean) {
@@ -47,7 +47,7 @@ public class SearchAdressActivityPresenter extends RxPresenter<SearchAdressActiv
     public void getHistoryStation(HashMap<String, String> hashMap) {
         // On failure this closes the dialog and toasts the error text. On success the list and
         // total go to the view unchanged.
-        addSubscribe(apis.getHistoryStation(hashMap).compose(RxUtil.<List<HistoryStationBean>>rxSchedulerHelper()).subscribeWith(new ResultListSubscriber<HistoryStationBean>(this) {
+        addSubscribe(apis.getHistoryStation(hashMap).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new ResultListSubscriber<HistoryStationBean>(this) {
 
             @Override
             protected void onAnalysisNext(List<HistoryStationBean> list, long total) {

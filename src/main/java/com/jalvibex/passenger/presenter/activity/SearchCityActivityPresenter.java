@@ -24,7 +24,7 @@ public class SearchCityActivityPresenter extends RxPresenter<SearchCityActivityC
     @Override
     public void getStations(HashMap<String, String> hashMap) {
         // On failure only the dialog is closed, and the error text is dropped.
-        addSubscribe(apis.getStations(hashMap).compose(RxUtil.<List<StationsBean>>rxSchedulerHelper()).subscribeWith(new ResultListSubscriber<StationsBean>(this) {
+        addSubscribe(apis.getStations(hashMap).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new ResultListSubscriber<StationsBean>(this) {
             @Override
             protected void onAnalysisNext(List<StationsBean> list, long total) {
                 mView.showSuccessData(list, total);

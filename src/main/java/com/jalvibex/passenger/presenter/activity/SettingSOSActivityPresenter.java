@@ -20,7 +20,7 @@ public class SettingSOSActivityPresenter extends RxPresenter<SettingSOSActivityC
     public void settingSOS(HashMap<String, String> hashMap) {
         // This request opens its own waiting dialog, so both callbacks below must close it.
         mView.showWaiteDialog("加载中...");
-        addSubscribe(apis.settingSOS(hashMap).compose(RxUtil.<String>rxSchedulerHelper()).subscribeWith(new ResultSubscriber<String>(this) {
+        addSubscribe(apis.settingSOS(hashMap).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new ResultSubscriber<String>(this) {
             @Override
             protected void onAnalysisNext(String s) {
                 mView.closeWaiteDialog();

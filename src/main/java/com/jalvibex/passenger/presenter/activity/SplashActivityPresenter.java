@@ -21,7 +21,7 @@ public class SplashActivityPresenter extends RxPresenter<SplashActivityContract.
     public void getBanner(HashMap<String, String> hashMap) {
         // No waiting dialog is opened here, yet both outcomes close one, so closing must be
         // harmless when none is showing.
-        addSubscribe(apis.getBanner(hashMap).compose(RxUtil.<List<BannerBean>>rxSchedulerHelper()).subscribeWith(new ResultListSubscriber<BannerBean>(this) {
+        addSubscribe(apis.getBanner(hashMap).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new ResultListSubscriber<BannerBean>(this) {
             @Override
             protected void onAnalysisNext(List<BannerBean> list, long total) {
                 mView.showSucessBannerData(list, total);

@@ -24,7 +24,7 @@ public class TripPlanListActivityPresenter extends RxPresenter<TripPlanListActiv
         mView.showWaiteDialog("加载中...");
         // The dialog closes before the list is handed to the view. On failure only the dialog
         // closes and the error text is not shown.
-        addSubscribe(apis.getStationRoutes(hashMap).compose(RxUtil.<List<TripPlanListBean>>rxSchedulerHelper()).subscribeWith(new ResultListSubscriber<TripPlanListBean>(this) {
+        addSubscribe(apis.getStationRoutes(hashMap).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new ResultListSubscriber<TripPlanListBean>(this) {
             @Override
             protected void onAnalysisNext(List<TripPlanListBean> list, long total) {
                 mView.closeWaiteDialog();

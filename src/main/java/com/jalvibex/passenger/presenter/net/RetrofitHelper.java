@@ -129,7 +129,7 @@ public class RetrofitHelper {
         // Responses go through ResponseConverterFactory and are returned as RxJava 2 types, which
         // the subscribers in this package expect.
         return  new Retrofit.Builder()
-                .baseUrl("https://api.carpool.example")
+                .baseUrl(System.getProperty("api.host", "https://api.carpool.example"))
                 .client(okHttpClient)
                 .addConverterFactory(ResponseConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())   //添加适配器
