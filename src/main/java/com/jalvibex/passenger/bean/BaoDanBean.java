@@ -1,0 +1,15 @@
+package com.jalvibex.passenger.bean;
+
+public class BaoDanBean {
+    private BinsBean bins;
+
+    public BinsBean getBins() { return bins; }
+
+    public static class BinsBean {
+        private String expire;
+        private String pic;
+
+        public String getExpire() { return expire; }
+        public String getPic() { return pic; }
+    }
+}

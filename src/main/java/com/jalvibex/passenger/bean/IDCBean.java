@@ -1,0 +1,17 @@
+package com.jalvibex.passenger.bean;
+
+public class IDCBean {
+    private String pica;
+    private String picb;
+    private String name;
+    private String sno;
+    private String expire;
+    private String state;
+
+    public String getPica() { return pica; }
+    public String getPicb() { return picb; }
+    public String getName() { return name; }
+    public String getSno() { return sno; }
+    public String getExpire() { return expire; }
+    public String getState() { return state; }
+}

@@ -1,0 +1,41 @@
+package com.jalvibex.passenger.bean;
+
+import java.io.Serializable;
+
+public class SFNearbyBean implements Serializable {
+    private String id;
+    private long depart;
+    private int seats;
+    private String rate;
+    private String score;
+    private float star;
+    private boolean invite;
+    private SourceBean source;
+    private TargetBean target;
+
+    public String getId() { return id; }
+    public long getDepart() { return depart; }
+    public int getSeats() { return seats; }
+    public String getRate() { return rate; }
+    public void setRate(String rate) { this.rate = rate; }
+    public String getScore() { return score; }
+    public float getStar() { return star; }
+    public boolean isInvite() { return invite; }
+    public SourceBean getSource() { return source; }
+    public TargetBean getTarget() { return target; }
+
+    public static class SourceBean implements Serializable {
+        private String city;
+        private String addr;
+        private String loc;
+        private String code;
+
+        public String getCity() { return city; }
+        public String getAddr() { return addr; }
+        public String getLoc() { return loc; }
+        public String getCode() { return code; }
+    }
+
+    public static class TargetBean extends SourceBean {
+    }
+}
