@@ -1,0 +1,184 @@
+// Stand-in for the app's backend (the server behind ApiHost and the TCP push channel); state in memory.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class StubServer {
+    /** One endpoint: returns the reply's data (a List gets the list envelope), or throws Req.Fail. */
+    public interface Api { Object call(Req r); }
+
+    static final Gson GSON = new Gson();
+    final Map<String, Api> apis = new HashMap<>();
+    final Map<String, User> users = new ConcurrentHashMap<>(), tokens = new ConcurrentHashMap<>();
+    final Map<String, String> sms = new ConcurrentHashMap<>();
+    /** What each payable order does once the payment provider confirms it. */
+    final Map<String, Runnable> payable = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(100000);
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private HttpServer http;
+    private PushServer push;
+
+    public static StubServer start(int httpPort, int tcpPort) {
+        StubServer s = new StubServer();
+        new AccountApi(s);
+        new BannerApi(s);
+        try {
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+            s.http.createContext("/", s::handle);
+            s.http.setExecutor(s.pool);
+            s.http.start();
+            s.push = new PushServer(s, tcpPort);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return s;
+    }
+
+    public static void main(String[] args) {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0, args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        System.out.println("StubServer http " + s.httpPort() + " tcp " + s.tcpPort() + " " + s.baseUrl());
+    }
+
+    public int httpPort() { return http.getAddress().getPort(); }
+
+    public int tcpPort() { return push.port(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + httpPort() + "/"; }
+
+    public void stop() {
+        http.stop(0);
+        push.stop();
+        pool.shutdownNow();
+    }
+
+    public String lastSms(String phone) { return sms.get(phone); }
+
+    public void confirmPayment(String orderId) {
+        Runnable paid = payable.remove(orderId);
+        if (paid == null) throw new IllegalArgumentException("no unpaid order " + orderId);
+        paid.run();
+    }
+
+    public void push(String userId, String type, String json) { push.push(userId, type, json); }
+
+    void route(String path, Api api) { apis.put(path, api); }
+
+    String newId() { return String.valueOf(ids.incrementAndGet()); }
+
+    static JsonElement seed(String file) {
+        try {
+            return GSON.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server", file)), UTF_8), JsonElement.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void handle(HttpExchange x) throws IOException {
+        JsonObject out;
+        try {
+            out = answer(x);
+        } catch (Req.Fail f) {
+            out = envelope(f.code, f.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            out = envelope(500, "服务器错误");
+        }
+        // Replies are sent the way SignInterceptor decodes them: Base64 of AES/CBC, key and IV taken from E-Data.
+        String e = UUID.randomUUID().toString().replace("-", "");
+        byte[] body;
+        try {
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new StringBuilder(e).reverse().substring(2, 18).getBytes(UTF_8), "AES"),
+                    new IvParameterSpec(e.substring(4, 20).getBytes(UTF_8)));
+            body = Base64.getEncoder().encode(c.doFinal(GSON.toJson(out).getBytes(UTF_8)));
+        } catch (Exception ex) {
+            throw new IOException(ex);
+        }
+        x.getResponseHeaders().set("E-Data", e);
+        x.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        x.sendResponseHeaders(200, body.length);
+        x.getResponseBody().write(body);
+        x.close();
+    }
+
+    private JsonObject answer(HttpExchange x) throws IOException {
+        boolean get = "GET".equalsIgnoreCase(x.getRequestMethod());
+        String type = x.getRequestHeaders().getFirst("Content-Type");
+        String raw = get ? x.getRequestURI().getRawQuery()
+                : type != null && type.startsWith("application/x-www-form-urlencoded") ? new String(x.getRequestBody().readAllBytes(), UTF_8) : null;
+        // Same parameter text as SignInterceptor: GET query (first value, trimmed) or POST form fields; blank = "Empty".
+        Map<String, String> p = new HashMap<>(), signed = new TreeMap<>();
+        for (String kv : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8), v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), UTF_8);
+            if (get && p.containsKey(k)) continue;
+            p.put(k, v);
+            signed.put(k, (get ? v.trim() : v).isEmpty() ? "Empty" : get ? v.trim() : v);
+        }
+        String token = x.getRequestHeaders().getFirst("X-PK-Token");
+        signed.put("Token", token);
+        signed.put("Time", x.getRequestHeaders().getFirst("X-PK-Time"));
+        signed.put("Version", x.getRequestHeaders().getFirst("X-PK-Version"));
+        if (!sign(signed).equalsIgnoreCase(String.valueOf(x.getRequestHeaders().getFirst("X-PK-Sign"))))
+            throw new Req.Fail(10, "签名错误");
+        String path = x.getRequestURI().getPath().replaceFirst("^/+", "");
+        Api api = apis.get(path);
+        if (api == null) throw new Req.Fail(404, "接口不存在: " + path);
+        Object data = api.call(new Req(this, p, token));
+        JsonObject o = envelope(0, "ok");
+        o.add("data", GSON.toJsonTree(data));
+        if (data instanceof List) o.addProperty("time", p.getOrDefault("time", "0").matches("[1-9]\\d{0,17}")
+                ? Long.parseLong(p.get("time")) : System.currentTimeMillis() / 1000);
+        return o;
+    }
+
+    /** SignInterceptor's X-PK-Sign: md5 hex of slices picked by the last two digits of Time around "k=v&..." (sorted). */
+    static String sign(Map<String, String> sorted) {
+        StringBuilder b = new StringBuilder();
+        sorted.forEach((k, v) -> b.append(k).append('=').append(v).append('&'));
+        String path = b.substring(0, b.length() - 1), t = sorted.get("Time");
+        try {
+            int begin = t.charAt(t.length() - 2) - '0', end = t.charAt(t.length() - 1) - '0';
+            String s = path.substring(begin, begin + end) + path + path.substring(end, end + begin);
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(UTF_8))));
+        } catch (Exception e) {
+            return "-";
+        }
+    }
+
+    static JsonObject envelope(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+}
