@@ -30,4 +30,29 @@ public class Event {
         public String rid = "";
     }
 
+    public static class RefreshUU {
+    }
+
+    public static class finishlog {
+    }
+
+    /**
+     * The WeChat auth code, posted by WXEntryActivity for LoginWechatActivity.
+     */
+    public static class toWXLgoin {
+        public String code;
+
+        public toWXLgoin(String code) {
+            this.code = code;
+        }
+    }
+
+    public static class toBindWX {
+        public String code;
+
+        public toBindWX(String code) {
+            this.code = code;
+        }
+    }
+
 }

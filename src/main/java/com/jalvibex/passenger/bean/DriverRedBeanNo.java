@@ -22,5 +22,12 @@ public class DriverRedBeanNo {
     }
 
     public static class DatasBean {
+        private String name;
+        private String amt;
+        private long ctime;
+
+        public String getName() { return name; }
+        public String getAmt() { return amt; }
+        public long getCtime() { return ctime; }
     }
 }

@@ -3,6 +3,9 @@ package com.jalvibex.passenger.bean;
 import java.io.Serializable;
 
 public class SFNearbyDriverBean implements Serializable {
+    private String id;
+
+    public String getId() { return id; }
     private boolean alone;
     private String gamt;
     private String ramt;

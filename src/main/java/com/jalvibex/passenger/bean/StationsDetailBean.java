@@ -1,8 +1,12 @@
 package com.jalvibex.passenger.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class StationsDetailBean {
+    private List<PointBean> points;
+
+    public List<PointBean> getPoints() { return points; }
 
     public static class AreaBean implements Serializable {
         private String locs;

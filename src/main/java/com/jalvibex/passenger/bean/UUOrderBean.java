@@ -5,6 +5,11 @@ public class UUOrderBean {
     private boolean paid;
     private DmanBean dman;
     private String ramt;
+    private String saddr;
+    private String taddr;
+
+    public String getSaddr() { return saddr; }
+    public String getTaddr() { return taddr; }
 
     public String getId() { return id; }
     public boolean isPaid() { return paid; }

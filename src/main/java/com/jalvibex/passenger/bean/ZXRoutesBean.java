@@ -22,7 +22,10 @@ public class ZXRoutesBean {
 
     public static class DatasBean implements Serializable {
         private String ap;
+        private String dhm;
         private boolean select;
+
+        public String getDhm() { return dhm; }
 
         public String getAp() { return ap; }
         public boolean isSelect() { return select; }

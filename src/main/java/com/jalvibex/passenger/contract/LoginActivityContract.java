@@ -31,5 +31,7 @@ public interface LoginActivityContract {
 
         void captcha(HashMap<String, String> mMap);
 
+        void toWXLogin(HashMap<String, String> mMap);
+
     }
 }

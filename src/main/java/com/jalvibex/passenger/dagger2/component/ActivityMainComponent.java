@@ -51,6 +51,11 @@ import com.jalvibex.passenger.ui.activity.WithdrawConfActivity;
 import com.jalvibex.passenger.ui.fragment.CouponHistoryListFragment;
 import com.jalvibex.passenger.ui.fragment.CouponListFragment;
 
+import com.jalvibex.passenger.ui.activity.BinMobActivity;
+import com.jalvibex.passenger.ui.activity.DriverRedListActivity;
+import com.jalvibex.passenger.ui.activity.LoginWechatActivity;
+import com.jalvibex.passenger.ui.activity.OrderToActionActivity;
+
 import dagger.Component;
 
 /**
@@ -168,5 +173,13 @@ public interface ActivityMainComponent {
     // Injecting a subclass through a superclass overload only fills the fields the superclass
     // declares, so every concrete screen must be listed here by its exact type.
     void inject(CouponHistoryListFragment couponHistoryListFragment);
+
+    void inject(BinMobActivity binMobActivity);
+
+    void inject(DriverRedListActivity driverRedListActivity);
+
+    void inject(LoginWechatActivity loginWechatActivity);
+
+    void inject(OrderToActionActivity orderToActionActivity);
 
 }

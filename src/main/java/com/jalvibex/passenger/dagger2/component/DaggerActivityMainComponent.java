@@ -165,6 +165,22 @@ import com.jalvibex.passenger.ui.fragment.CouponHistoryListFragment_MembersInjec
 import com.jalvibex.passenger.ui.fragment.CouponListFragment;
 import com.jalvibex.passenger.ui.fragment.CouponListFragment_MembersInjector;
 
+import com.jalvibex.passenger.presenter.activity.BindMobActivityPresenter;
+import com.jalvibex.passenger.presenter.activity.BindMobActivityPresenter_Factory;
+import com.jalvibex.passenger.ui.activity.BinMobActivity;
+import com.jalvibex.passenger.ui.activity.BinMobActivity_MembersInjector;
+import com.jalvibex.passenger.presenter.activity.DriverRedActivityPresenter;
+import com.jalvibex.passenger.presenter.activity.DriverRedActivityPresenter_Factory;
+import com.jalvibex.passenger.ui.activity.DriverRedListActivity;
+import com.jalvibex.passenger.ui.activity.DriverRedListActivity_MembersInjector;
+import com.jalvibex.passenger.presenter.activity.LoginActivityPresenter;
+import com.jalvibex.passenger.presenter.activity.LoginActivityPresenter_Factory;
+import com.jalvibex.passenger.ui.activity.LoginWechatActivity;
+import com.jalvibex.passenger.ui.activity.LoginWechatActivity_MembersInjector;
+import com.jalvibex.passenger.presenter.activity.OrderToActionActivityPresenter;
+import com.jalvibex.passenger.presenter.activity.OrderToActionActivityPresenter_Factory;
+import com.jalvibex.passenger.ui.activity.OrderToActionActivity;
+import com.jalvibex.passenger.ui.activity.OrderToActionActivity_MembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
@@ -178,6 +194,20 @@ import javax.inject.Provider;
  * screens share a presenter type by sharing a provider; they do not share a presenter instance.
  */
 public final class DaggerActivityMainComponent implements ActivityMainComponent {
+  private Provider<BindMobActivityPresenter> bindMobActivityPresenterProvider;
+
+  private MembersInjector<BinMobActivity> binMobActivityMembersInjector;
+
+  private Provider<DriverRedActivityPresenter> driverRedActivityPresenterProvider;
+
+  private MembersInjector<DriverRedListActivity> driverRedListActivityMembersInjector;
+
+  private MembersInjector<LoginWechatActivity> loginWechatActivityMembersInjector;
+
+  private Provider<OrderToActionActivityPresenter> orderToActionActivityPresenterProvider;
+
+  private MembersInjector<OrderToActionActivity> orderToActionActivityMembersInjector;
+
   /**
    * Cached for the life of this component instance; see initialize().
    */
@@ -509,6 +539,13 @@ public final class DaggerActivityMainComponent implements ActivityMainComponent 
     // The grid view screen reuses the nearby driver presenter provider assigned above. That
     // assignment has to stay earlier in this method.
     this.sFNearbyDriverGridViewActivityMembersInjector = SFNearbyDriverGridViewActivity_MembersInjector.create(sFNearbyDriverActivityPresenterProvider);
+    this.bindMobActivityPresenterProvider = BindMobActivityPresenter_Factory.create();
+    this.binMobActivityMembersInjector = BinMobActivity_MembersInjector.create(bindMobActivityPresenterProvider);
+    this.driverRedActivityPresenterProvider = DriverRedActivityPresenter_Factory.create();
+    this.driverRedListActivityMembersInjector = DriverRedListActivity_MembersInjector.create(driverRedActivityPresenterProvider);
+    this.loginWechatActivityMembersInjector = LoginWechatActivity_MembersInjector.create(loginActivityPresenterProvider);
+    this.orderToActionActivityPresenterProvider = OrderToActionActivityPresenter_Factory.create(MembersInjectors.<OrderToActionActivityPresenter>noOp());
+    this.orderToActionActivityMembersInjector = OrderToActionActivity_MembersInjector.create(orderToActionActivityPresenterProvider);
   }
 
   @Override
@@ -755,6 +792,26 @@ public final class DaggerActivityMainComponent implements ActivityMainComponent 
   @Override
   public void inject(SFNearbyDriverGridViewActivity sFNearbyDriverGridViewActivity) {
     sFNearbyDriverGridViewActivityMembersInjector.injectMembers(sFNearbyDriverGridViewActivity);
+  }
+
+  @Override
+  public void inject(BinMobActivity binMobActivity) {
+    binMobActivityMembersInjector.injectMembers(binMobActivity);
+  }
+
+  @Override
+  public void inject(DriverRedListActivity driverRedListActivity) {
+    driverRedListActivityMembersInjector.injectMembers(driverRedListActivity);
+  }
+
+  @Override
+  public void inject(LoginWechatActivity loginWechatActivity) {
+    loginWechatActivityMembersInjector.injectMembers(loginWechatActivity);
+  }
+
+  @Override
+  public void inject(OrderToActionActivity orderToActionActivity) {
+    orderToActionActivityMembersInjector.injectMembers(orderToActionActivity);
   }
 
   public static final class Builder {

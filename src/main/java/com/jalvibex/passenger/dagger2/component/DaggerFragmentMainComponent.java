@@ -33,6 +33,10 @@ import com.jalvibex.passenger.ui.fragment.IsNoDriverFragment_MembersInjector;
 import com.jalvibex.passenger.ui.fragment.SFDriverFragment;
 import com.jalvibex.passenger.ui.fragment.SFDriverFragment_MembersInjector;
 
+import com.jalvibex.passenger.presenter.fragment.UUMainFragmentPresenter;
+import com.jalvibex.passenger.presenter.fragment.UUMainFragmentPresenter_Factory;
+import com.jalvibex.passenger.ui.fragment.UUMainFragment;
+import com.jalvibex.passenger.ui.fragment.UUMainFragment_MembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
@@ -45,6 +49,10 @@ import javax.inject.Provider;
  * across all injections through this instance, while presenters are not.
  */
 public final class DaggerFragmentMainComponent implements FragmentMainComponent {
+  private Provider<UUMainFragmentPresenter> uUMainFragmentPresenterProvider;
+
+  private MembersInjector<UUMainFragment> uUMainFragmentMembersInjector;
+
   private Provider<CouponActivityPresenter> couponActivityPresenterProvider;
 
   private MembersInjector<CouponHistoryListFragment> couponHistoryListFragmentMembersInjector;
@@ -149,6 +157,8 @@ public final class DaggerFragmentMainComponent implements FragmentMainComponent 
 
     this.expressCarFragmentMembersInjector =
         ExpressCarFragment_MembersInjector.create(expressCarFragmentPresenterProvider);
+    this.uUMainFragmentPresenterProvider = UUMainFragmentPresenter_Factory.create(MembersInjectors.<UUMainFragmentPresenter>noOp());
+    this.uUMainFragmentMembersInjector = UUMainFragment_MembersInjector.create(uUMainFragmentPresenterProvider);
   }
 
   @Override
@@ -196,6 +206,11 @@ public final class DaggerFragmentMainComponent implements FragmentMainComponent 
   @Override
   public void inject(ExpressCarFragment expressCarFragment) {
     expressCarFragmentMembersInjector.injectMembers(expressCarFragment);
+  }
+
+  @Override
+  public void inject(UUMainFragment uUMainFragment) {
+    uUMainFragmentMembersInjector.injectMembers(uUMainFragment);
   }
 
   public static final class Builder {

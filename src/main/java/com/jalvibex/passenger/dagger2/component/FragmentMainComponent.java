@@ -13,6 +13,8 @@ import com.jalvibex.passenger.ui.fragment.HitchhikerMainFragment;
 import com.jalvibex.passenger.ui.fragment.IsNoDriverFragment;
 import com.jalvibex.passenger.ui.fragment.SFDriverFragment;
 
+import com.jalvibex.passenger.ui.fragment.UUMainFragment;
+
 import dagger.Component;
 
 /**
@@ -47,5 +49,7 @@ public interface FragmentMainComponent {
 
     void inject(ExpressCarFragment expressCarFragment);
 
+
+    void inject(UUMainFragment uUMainFragment);
 
 }

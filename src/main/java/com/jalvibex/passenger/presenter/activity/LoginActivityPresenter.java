@@ -76,4 +76,19 @@ public class LoginActivityPresenter extends RxPresenter<LoginActivityContract.Vi
                     }
                 }));
     }
+    @Override
+    public void toWXLogin(HashMap<String, String> map) {
+        addSubscribe(apis.toWXLogin(map).compose(RxUtil.rxSchedulerHelper())
+                .subscribeWith(new ResultSubscriber<LoginActivityBean>(this) {
+                    @Override
+                    protected void onAnalysisNext(LoginActivityBean result) {
+                        mView.showSuccessData(result);
+                    }
+
+                    @Override
+                    protected void onErrorNext(String error) {
+                        mView.showErrorData(error);
+                    }
+                }));
+    }
 }

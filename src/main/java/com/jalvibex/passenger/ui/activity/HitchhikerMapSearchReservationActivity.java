@@ -74,7 +74,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import permissions.dispatcher.NeedsPermission;
-import permissions.dispatcher.OnNeverAsk;
+import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
@@ -100,6 +100,8 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
     TextView tvAddressDetai;
     @BindView(R.id.tv_address_name)
     TextView tvAddressName;
+    @BindView(R.id.tv_show_title)
+    TextView tvshowTile;
     @BindView(R.id.iv_tolocation)
     ImageView ivL;
     @BindView(R.id.tv_search)
@@ -712,7 +714,7 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
     }
 
     // @OnNeverAsk 用户选择不再询问时回调
-    @OnNeverAsk({Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+    @OnNeverAskAgain({Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION})
     void OnNeverAsk() {
     }

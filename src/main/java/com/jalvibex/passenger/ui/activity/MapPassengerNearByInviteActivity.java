@@ -63,8 +63,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -296,7 +295,7 @@ public class MapPassengerNearByInviteActivity extends BaseActivity<MapPassengerI
         try {
             String startCode = bean.getSource().getCode();
             String endCode = bean.getTarget().getCode();
-            List<SFOrderRuningBean> collect = Collection$_EL.stream(orders).filter(value ->
+            List<SFOrderRuningBean> collect = orders.stream().filter(value ->
                     value.getSource().getCode().substring(0, 4).equalsIgnoreCase(startCode.substring(0, 4)) &&
                             value.getTarget().getCode().substring(0, 4).equalsIgnoreCase(endCode.substring(0, 4))
             ).collect(Collectors.toList());

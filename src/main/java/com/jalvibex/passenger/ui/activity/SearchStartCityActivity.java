@@ -72,7 +72,7 @@ public class SearchStartCityActivity
     // With an empty cache, stations are requested with no parameters and arrive in
     // showSuccessData. myStationsBeans then stays null.
     if (TextUtils.isEmpty(stationsBeanList)) {
-      Map<String, Object> map = new HashMap<>();
+      HashMap<String, String> map = new HashMap<>();
       mPresenter.getStations(map);
     } else {
       myStationsBeans = GsonUtil.GsonToList2(stationsBeanList, StationsBean[].class);

@@ -1,0 +1,16 @@
+package com.braritix.msrlib.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class SMSUtil {
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.braritix.msrlib.view.promptview;
+
+public interface PromptButtonListener {
+    void onClick(PromptButton button);
+}

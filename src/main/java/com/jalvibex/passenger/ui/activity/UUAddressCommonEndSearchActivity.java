@@ -1,0 +1,7 @@
+package com.jalvibex.passenger.ui.activity;
+
+/**
+ * The same address entry as UUSendStartAddressActivity.
+ */
+public class UUAddressCommonEndSearchActivity extends UUSendStartAddressActivity {
+}
