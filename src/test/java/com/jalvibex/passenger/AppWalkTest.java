@@ -1,6 +1,7 @@
 package com.jalvibex.passenger;
 
 import static com.jalvibex.passenger.TestBackend.waitFor;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvibex.passenger.ui.activity.MainActivity;
+import com.jalvibex.passenger.ui.fragment.CrossCityFragment;
+import com.jalvibex.passenger.ui.fragment.ExpressCarFragment;
+import com.jalvibex.passenger.ui.fragment.HitchhikerMainFragment;
+import com.jalvibex.passenger.ui.fragment.UUMainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +34,16 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The README's start command (not a test: surefire runs it only when named): the app from its
- * launcher activity against the stub backend, printing each screen that comes to the front. It
- * accepts the privacy dialog and logs in with the phone in -Dphone (default 13800138000) and the
- * code the stub's SMS gateway printed, as a person would.
+ * The app from its launcher activity against the stub backend, printing each screen that comes to
+ * the front (the README's start command runs this alone). It accepts the privacy dialog, logs in
+ * with the phone in -Dphone (default 13800138000) and the code the stub's SMS gateway printed, as
+ * a person would, then opens each home tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppRun {
+public class AppWalkTest {
 
     @Test
-    public void run() {
+    public void launcherLoginAndEachHomeTab() {
         StubServer server = TestBackend.server();
         TestBackend.grantPermissions();
         Activity screen = Robolectric.buildActivity(com.jalvibex.passenger.ui.activity.SplashActivity.class).setup().get();
@@ -54,6 +64,22 @@ public class AppRun {
             TestBackend.click(screen.findViewById(R.id.btn_login));
             screen = next(screen);
         }
+        assertTrue(screen instanceof MainActivity);
+        TabLayout tabs = screen.findViewById(R.id.tab_main);
+        Class<?>[] pages = {HitchhikerMainFragment.class, CrossCityFragment.class, UUMainFragment.class, ExpressCarFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            tabs.getTabAt(i).select();
+            FragmentManager fm = ((MainActivity) screen).getSupportFragmentManager();
+            Class<?> page = pages[i];
+            waitFor(() -> fm.getFragments().stream().anyMatch(f -> page.isInstance(f) && f.isResumed()));
+            settle();
+            System.out.println("  [tab " + tabs.getTabAt(i).getText() + "] " + texts(screen.getWindow().getDecorView()));
+        }
+    }
+
+    private static void settle() {
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
     }
 
     private static Activity next(Activity from) {
@@ -66,8 +92,7 @@ public class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        long settled = System.currentTimeMillis() + 2000;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        settle();
         print(to);
         return to;
     }

@@ -65,7 +65,7 @@ public class LoginTest {
     }
 
     /** Logs in through the screen and returns the stored token. */
-    static String logIn(StubServer server, String mob) {
+    public static String logIn(StubServer server, String mob) {
         LoginTest t = new LoginTest();
         t.server = server;
         LoginActivity login = t.requestCode(mob);

@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (signOut(getIntent())) {
             return;
         }
-        ViewPager2 viewPager2 = findViewById(R.id.view_pager2);
+        ViewPager2 viewPager2 = findViewById(R.id.vp_main);
         viewPager2.setUserInputEnabled(false);
         viewPager2.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 return titles.length;
             }
         });
-        new TabLayoutMediator(findViewById(R.id.tabs), viewPager2, (tab, position) -> tab.setText(titles[position])).attach();
+        new TabLayoutMediator(findViewById(R.id.tab_main), viewPager2, (tab, position) -> tab.setText(titles[position])).attach();
         findViewById(R.id.tv_me).setOnClickListener(v -> startActivity(new Intent(this, MeActivity.class)));
         startService(new Intent(this, TcpService.class));
         mPresenter.getMeData(new HashMap<>());
