@@ -25,11 +25,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
@@ -42,6 +45,13 @@ public final class StubServer {
     final Map<String, String> sms = new ConcurrentHashMap<>();
     /** What each payable order does once the payment provider confirms it. */
     final Map<String, Runnable> payable = new ConcurrentHashMap<>();
+    /** Hitchhike orders and drivers' trips (HitchApi, DriverApi). */
+    public final Hitch hitch = new Hitch();
+    /** Coupons (WalletApi lists them; hitchhike and line orders use them) and the wallet's ledger. */
+    public final Coupons coupons = new Coupons(this);
+    WalletApi wallet;
+    /** Errands and express-car orders (ErrandApi). */
+    public ErrandApi errands;
     private final AtomicLong ids = new AtomicLong(100000);
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private HttpServer http;
@@ -51,6 +61,11 @@ public final class StubServer {
         StubServer s = new StubServer();
         new AccountApi(s);
         new BannerApi(s);
+        new DriverApi(s);
+        new HitchApi(s);
+        new CityApi(s);
+        s.wallet = new WalletApi(s);
+        s.errands = new ErrandApi(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
             s.http.createContext("/", s::handle);
@@ -87,6 +102,12 @@ public final class StubServer {
         if (paid == null) throw new IllegalArgumentException("no unpaid order " + orderId);
         paid.run();
     }
+
+    /** For tests: the user signed in with this token. */
+    public User user(String token) { return tokens.get(token); }
+
+    /** For tests: a new trip of the driver signed in with this token; the caller sets its fields. */
+    public Hitch.Trip newTrip(String token) { return hitch.newTrip(newId(), tokens.get(token)); }
 
     public void push(String userId, String type, String json) { push.push(userId, type, json); }
 
@@ -150,15 +171,56 @@ public final class StubServer {
         signed.put("Version", x.getRequestHeaders().getFirst("X-PK-Version"));
         if (!sign(signed).equalsIgnoreCase(String.valueOf(x.getRequestHeaders().getFirst("X-PK-Sign"))))
             throw new Req.Fail(10, "签名错误");
+        if (type != null && type.startsWith("multipart/form-data")) parts(type, x.getRequestBody().readAllBytes(), p);
         String path = x.getRequestURI().getPath().replaceFirst("^/+", "");
         Api api = apis.get(path);
         if (api == null) throw new Req.Fail(404, "接口不存在: " + path);
         Object data = api.call(new Req(this, p, token));
         JsonObject o = envelope(0, "ok");
+        if (data instanceof Raw) {
+            o.add("time", ((Raw) data).data.get("time"));
+            o.add("data", ((Raw) data).data);
+            o.add("datas", GSON.toJsonTree(((Raw) data).datas));
+            return o;
+        }
         o.add("data", GSON.toJsonTree(data));
         if (data instanceof List) o.addProperty("time", p.getOrDefault("time", "0").matches("[1-9]\\d{0,17}")
                 ? Long.parseLong(p.get("time")) : System.currentTimeMillis() / 1000);
         return o;
+    }
+
+    /** A "raw" paged reply, the whole reply being the bean: {code, time, data:{pnow, pnum, rows, time}, datas:[the page's rows]}. */
+    public static final class Raw {
+        public final JsonObject data = new JsonObject();
+        final List<?> datas;
+
+        /** Pages all rows by the request's page and size; time is the request's (a later page) or now. */
+        public Raw(Req r, List<?> all) {
+            int size = r.opt("size").matches("\\d{1,5}") ? Math.max(1, Integer.parseInt(r.opt("size"))) : 20;
+            int page = r.opt("page").matches("\\d{1,5}") ? Math.max(1, Integer.parseInt(r.opt("page"))) : 1, n = all.size();
+            datas = all.subList(Math.min(n, (page - 1) * size), Math.min(n, page * size));
+            data.addProperty("pnow", page);
+            data.addProperty("pnum", Math.max(1, (n + size - 1) / size));
+            data.addProperty("rows", n);
+            data.addProperty("time", time(r));
+        }
+
+        /** The snapshot time in seconds: the one the app echoes back for later pages, else now. */
+        public static long time(Req r) {
+            return r.opt("time").matches("[1-9]\\d{0,17}") ? Long.parseLong(r.opt("time")) : System.currentTimeMillis() / 1000;
+        }
+    }
+
+    /** Multipart parts (signed over Token/Time/Version only) into p: text as UTF-8, a file part (with filename) byte for byte as ISO-8859-1. */
+    static void parts(String type, byte[] body, Map<String, String> p) {
+        String b = "--" + type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1");
+        for (String part : new String(body, ISO_8859_1).split(Pattern.quote(b))) {
+            int h = part.indexOf("\r\n\r\n");
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename=)?").matcher(part);
+            if (h < 0 || !m.find() || m.start() > h) continue;
+            String v = part.substring(h + 4, Math.max(h + 4, part.length() - 2));
+            p.put(m.group(1), m.group(2) != null ? v : new String(v.getBytes(ISO_8859_1), UTF_8));
+        }
     }
 
     /** SignInterceptor's X-PK-Sign: md5 hex of slices picked by the last two digits of Time around "k=v&..." (sorted). */

@@ -2,12 +2,23 @@
 package stubserver;
 
 import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class User {
-    public final String id, mob;
+    public final String id;
+    public String mob;
     public String name, avatar = "", ida = "None", driver = "None", ins = "None", pingan = "None";
     public String sosName, sosMob, aname, akey;
+    /** The driver's car from the certification (DriverApi). */
+    public String brand = "", model = "", color = "", cno = "";
+    public int seats;
     public BigDecimal amount = BigDecimal.ZERO;
+    /** The uploaded avatar image (AccountApi). */
+    public byte[] avatarFile;
+    /** Users this one blacklisted, with when (millis), oldest first; any area adds to it. */
+    public final Map<User, Long> blacklist = Collections.synchronizedMap(new LinkedHashMap<>());
 
     User(String id, String mob) {
         this.id = id;

@@ -3,13 +3,27 @@ package com.jalvibex.passenger;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.jalvibex.passenger.base.BaseActivity;
+import com.jalvibex.passenger.base.BaseNetFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -20,6 +34,8 @@ import stubserver.StubServer;
  */
 public final class TestBackend {
     private static StubServer server;
+    private static Application app;
+    private static final List<Activity> screens = new ArrayList<>();
 
     private TestBackend() {
     }
@@ -31,7 +47,76 @@ public final class TestBackend {
             System.setProperty("tcp.host", "127.0.0.1");
             System.setProperty("tcp.port", String.valueOf(server.tcpPort()));
         }
+        if (app != RuntimeEnvironment.getApplication()) {
+            leavePreviousTest();
+            app = RuntimeEnvironment.getApplication();
+            app.registerActivityLifecycleCallbacks(new ScreenTracker());
+        }
         return server;
+    }
+
+    /**
+     * The screens of an earlier test stay alive in this JVM: their presenters are detached, so no
+     * late reply reaches them, and this test gets an EventBus of its own.
+     */
+    private static void leavePreviousTest() {
+        for (Activity screen : screens) {
+            if (screen instanceof BaseActivity && ((BaseActivity<?>) screen).mPresenter != null) {
+                ((BaseActivity<?>) screen).mPresenter.detachView();
+            }
+            if (screen instanceof FragmentActivity) {
+                detach(((FragmentActivity) screen).getSupportFragmentManager());
+            }
+        }
+        screens.clear();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void detach(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof BaseNetFragment && ((BaseNetFragment<?>) f).mPresenter != null) {
+                ((BaseNetFragment<?>) f).mPresenter.detachView();
+            }
+            detach(f.getChildFragmentManager());
+        }
+    }
+
+    private static final class ScreenTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            screens.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            screens.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
     }
 
     /** The person grants what the screens ask for at start. */

@@ -23,7 +23,7 @@ public class OrderListBean {
 
     public static class DatasBean {
         private String state;
-        private String line;
+        private Object line;
         private String sname;
         private String saddr;
         private String tname;
@@ -43,7 +43,7 @@ public class OrderListBean {
         private String din;
 
         public String getState() { return state; }
-        public String getLine() { return line; }
+        public Object getLine() { return line; }
         public String getSname() { return sname; }
         public String getSaddr() { return saddr; }
         public String getTname() { return tname; }

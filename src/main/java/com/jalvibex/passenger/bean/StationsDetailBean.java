@@ -38,7 +38,9 @@ public class StationsDetailBean {
         public boolean isRecommend() { return recommend; }
         public void setRecommend(boolean recommend) { this.recommend = recommend; }
         public boolean isHistory() { return history; }
+        public String getPhone() { return phone; }
         public void setPhone(String phone) { this.phone = phone; }
+        public String getXingming() { return xingming; }
         public void setXingming(String xingming) { this.xingming = xingming; }
     }
 }

@@ -46,6 +46,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (signOut(getIntent())) {
             return;
         }
+        findViewById(R.id.tv_me).setOnClickListener(v -> startActivity(new Intent(this, MeActivity.class)));
+        startService(new Intent(this, TcpService.class));
+        mPresenter.getMeData(new HashMap<>());
+    }
+
+    /** The pages, built once the driver status is stored: the hitchhike page reads it when it first shows. */
+    private void showPages() {
         ViewPager2 viewPager2 = findViewById(R.id.vp_main);
         viewPager2.setUserInputEnabled(false);
         viewPager2.setAdapter(new FragmentStateAdapter(this) {
@@ -70,9 +77,6 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             }
         });
         new TabLayoutMediator(findViewById(R.id.tab_main), viewPager2, (tab, position) -> tab.setText(titles[position])).attach();
-        findViewById(R.id.tv_me).setOnClickListener(v -> startActivity(new Intent(this, MeActivity.class)));
-        startService(new Intent(this, TcpService.class));
-        mPresenter.getMeData(new HashMap<>());
     }
 
     @Override
@@ -100,6 +104,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 && "Pass".equals(myDataBean.getIda());
         CacheUtil.saveBooleanData(this, "isDriver", isDriver);
         CacheUtil.saveStringData("pingAn", myDataBean.getPingan());
+        if (((ViewPager2) findViewById(R.id.vp_main)).getAdapter() == null) {
+            showPages();
+        }
     }
 
     @Override

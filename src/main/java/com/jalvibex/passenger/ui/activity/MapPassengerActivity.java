@@ -290,7 +290,7 @@ public class MapPassengerActivity extends BaseActivity<MapPassengerActivityPrese
                 // identity and business values.
                 vMob = new HashMap();
                 vMob.put("oid", id);
-                vMob.put("idt", "DUser");
+                vMob.put("idt", "PUser");
                 vMob.put("biz", "SF");
                 mPresenter.getVmob(vMob);
                 break;

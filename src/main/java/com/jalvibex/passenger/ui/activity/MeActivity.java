@@ -29,10 +29,15 @@ import com.jalvibex.passenger.tcp.TcpService;
 import com.jalvibex.passenger.ui.webview.WebViewCommonActivity;
 import com.jalvibex.passenger.utils.CacheUtil;
 import com.jalvibex.passenger.utils.GlideEngine;
+import com.jalvibex.passenger.utils.ImageSelectorKit;
 import com.jalvibex.passenger.utils.SMSUtil;
 import com.jalvibex.passenger.utils.ToastUtil;
 
+import java.io.File;
 import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Personal centre screen. It shows the name, phone, SOS contact and app version, and sends menu
@@ -191,6 +196,9 @@ public class MeActivity extends BaseActivity<MeActivityPresenter> implements MeA
             case R.id.ll_back:
                 finish();
                 break;
+            case R.id.iv_avatar:
+                openCamera();
+                break;
             case R.id.ll_contact_person:
                 Intent intent = new Intent(this, SettingSOSActivity.class);
                 intent.putExtra("name", sosName);
@@ -323,12 +331,20 @@ public class MeActivity extends BaseActivity<MeActivityPresenter> implements MeA
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK is handled, and only request code 22 triggers a reload.
+        // Only RESULT_OK is handled: request code 22 reloads the profile, 188 uploads the photo taken.
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
                     case 22:
                         mPresenter.getMeData(new HashMap<>());
+                        break;
+                    case 188:
+                        ImageSelectorKit.create(this, path -> {
+                            File file = new File(path);
+                            HashMap<String, RequestBody> map = new HashMap<>();
+                            map.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), file));
+                            mPresenter.setHeadImg(map);
+                        }).onActivityResult(requestCode, resultCode, data);
                         break;
                     default:
                         break;

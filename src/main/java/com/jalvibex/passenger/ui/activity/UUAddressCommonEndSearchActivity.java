@@ -1,7 +1,7 @@
 package com.jalvibex.passenger.ui.activity;
 
 /**
- * The same address entry as UUSendStartAddressActivity.
+ * The same errand order as UUSendEndAddressActivity.
  */
-public class UUAddressCommonEndSearchActivity extends UUSendStartAddressActivity {
+public class UUAddressCommonEndSearchActivity extends UUSendEndAddressActivity {
 }

@@ -33,7 +33,7 @@ import java.util.List;
 public class UUSendStartAddressActivity extends BaseActivity<BasePresenter> implements PoiSearch.OnPoiSearchListener {
     private final List<StationsDetailBean.PointBean> places = new ArrayList<>();
     private SearchAdressCityAdapter adapter;
-    private StationsDetailBean.PointBean bean;
+    StationsDetailBean.PointBean bean;
     private TextView tvAddress;
     private String cityName, cityCode;
 
@@ -83,7 +83,7 @@ public class UUSendStartAddressActivity extends BaseActivity<BasePresenter> impl
         findViewById(R.id.bt_ok).setOnClickListener(v -> submit());
     }
 
-    private void showAddress() {
+    void showAddress() {
         tvAddress.setText(bean == null ? "请搜索并选择地址" : bean.getCityName() + " · " + bean.getName());
     }
 
@@ -100,9 +100,13 @@ public class UUSendStartAddressActivity extends BaseActivity<BasePresenter> impl
             bean.setMemo(((EditText) findViewById(R.id.et_memo)).getText().toString().trim());
             bean.setXingming(name);
             bean.setPhone(phone);
-            setResult(RESULT_OK, new Intent().putExtra("addressBean", bean));
-            finish();
+            done();
         }
+    }
+
+    void done() {
+        setResult(RESULT_OK, new Intent().putExtra("addressBean", bean));
+        finish();
     }
 
     @Override

@@ -770,7 +770,7 @@ public class UUMainFragment extends BaseNetFragment<UUMainFragmentPresenter> imp
         // versions.
         pw_popu.setBackgroundDrawable(new BitmapDrawable());
         int xOff = 0;
-        pw_popu.showAtLocation(popu_view, Gravity.CENTER, xOff, 0);
+        pw_popu.showAtLocation(recyclerViewOrder, Gravity.CENTER, xOff, 0);
         // Dims the whole activity window while the popup shows. The dismiss listener restores it
         // to 1.0.
         chageWindown(0.4f);

@@ -1,0 +1,444 @@
+// Stand-in for the app's backend: cross-city (城际) lines — stations and lines from stubs/server/stations.json,
+// shifts with seats per day, prices from the line's rules, Cjc coupons, orders, their payment requests, virtual numbers.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+final class CityApi {
+    /** One direction's shift of a line: from station, to station. */
+    private static final class Shift {
+        final JsonObject line, s;
+        final String from, to;
+        final boolean back;
+
+        Shift(JsonObject line, JsonObject s, boolean back) {
+            this.line = line;
+            this.s = s;
+            this.back = back;
+            from = line.get(back ? "b" : "a").getAsString();
+            to = line.get(back ? "a" : "b").getAsString();
+        }
+
+        String get(String k) { return s.get(k).getAsString(); }
+
+        LocalDateTime at(String day, String k) { return LocalDateTime.parse(day + "T" + get(k)); }
+    }
+
+    private static final class Order {
+        String id, uid, day, saddr, sloc, taddr, tloc, memo, mob, cause = "", state = "Unpaid", vmob;
+        Shift shift;
+        int seats;
+        BigDecimal amt;
+        long created;
+    }
+
+    private final StubServer srv;
+    private final Map<String, JsonObject> stations = new LinkedHashMap<>();
+    private final Map<String, Shift> shifts = new LinkedHashMap<>();
+    /** Seats taken, by shift id and day. */
+    private final Map<String, Integer> booked = new ConcurrentHashMap<>();
+    private final Map<String, Order> orders = new ConcurrentHashMap<>();
+
+    CityApi(StubServer srv) {
+        this.srv = srv;
+        JsonObject seed = StubServer.seed("stations.json").getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("stations")) stations.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("lines")) {
+            for (String dir : new String[]{"go", "back"})
+                for (JsonElement s : e.getAsJsonObject().getAsJsonArray(dir))
+                    shifts.put(s.getAsJsonObject().get("id").getAsString(), new Shift(e.getAsJsonObject(), s.getAsJsonObject(), dir.equals("back")));
+        }
+        srv.route("api/v2/county_list", this::stations);
+        srv.route("api/v2/shift_list", this::shiftList);
+        srv.route("api/v2/county/location_list", this::points);
+        srv.route("api/v2/location_price", this::price);
+        srv.route("api/order/passenger/line", r -> order(r, shift(r.need("pid")), r.need("dhm")));
+        srv.route("api/v2/order", this::orderStroke);
+        srv.route("api/v2/order/pay", r -> pay(mine(r, r.need("id")), r.need("cnl"), r.opt("appid")));
+        srv.route("api/v2/order/cancel", this::cancel);
+        srv.route("api/v2/order_todo", this::running);
+        srv.route("api/v2/order_list", r -> new StubServer.Raw(r, rows(r, true)));
+        srv.route("api/v2/recent_trips", this::recent);
+        srv.route("api/get_hot_city", this::hot);
+        share("api/virtual_phone", r -> "CJ".equals(r.opt("biz")), this::vmob);
+        share("api/available_coupon/list", r -> "Cjc".equalsIgnoreCase(r.opt("prod")), this::coupons);
+    }
+
+    /** A path other areas serve too: this area answers the requests it owns, the earlier handler the rest. */
+    private void share(String path, Predicate<Req> own, StubServer.Api api) {
+        StubServer.Api other = srv.apis.get(path);
+        srv.route(path, r -> own.test(r) ? api.call(r) : other != null ? other.call(r) : fail("接口不存在: " + path));
+    }
+
+    private static Object fail(String msg) { throw new Req.Fail(1, msg); }
+
+    private JsonObject station(String id) {
+        JsonObject s = stations.get(id);
+        if (s == null) fail("站点不存在");
+        return s;
+    }
+
+    private Shift shift(String id) {
+        Shift s = shifts.get(id);
+        if (s == null) fail("班次不存在");
+        return s;
+    }
+
+    /** Stations, each with the stations its lines go to. */
+    private Object stations(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : stations.values()) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "name", "city", "code", "scode"}) o.add(k, s.get(k));
+            o.add("target", StubServer.GSON.toJsonTree(shifts.values().stream().filter(x -> x.from.equals(s.get("id").getAsString()))
+                    .map(x -> x.to).distinct().toArray()));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private LocalDate day(String day) {
+        LocalDate d;
+        try {
+            d = LocalDate.parse(day);
+        } catch (RuntimeException e) {
+            return (LocalDate) fail("日期无效");
+        }
+        if (d.isBefore(LocalDate.now()) || d.isAfter(LocalDate.now().plusDays(2))) fail("只能预订今天起三天内的班次");
+        return d;
+    }
+
+    private int left(Shift s, String day) { return s.s.get("seats").getAsInt() - booked.getOrDefault(s.get("id") + "|" + day, 0); }
+
+    /** The day's shifts from sid to tid that have not left yet, with the seats left. */
+    private Object shiftList(Req r) {
+        String sid = r.need("sid"), tid = r.need("tid"), day = day(r.need("day")).toString();
+        List<JsonObject> out = new ArrayList<>();
+        for (Shift s : shifts.values()) {
+            if (!s.from.equals(sid) || !s.to.equals(tid) || s.at(day, "dhm").isBefore(LocalDateTime.now())) continue;
+            JsonObject o = new JsonObject(), l = s.line;
+            o.addProperty("type", s.get("type"));
+            o.addProperty("lid", l.get("id").getAsString());
+            o.addProperty(s.get("type").equals("Plan") ? "pid" : "rid", s.get("type").equals("Plan") ? s.get("id") : s.get("id") + "@" + day);
+            o.addProperty("dhm", s.get("dhm"));
+            o.addProperty("phm", s.get("phm"));
+            BigDecimal base = l.get("base").getAsBigDecimal(), cap = l.get("cap").getAsBigDecimal();
+            o.addProperty("ap", cap.signum() > 0 ? plain(base) + "-" + plain(base.add(cap)) : plain(base));
+            o.addProperty("back", s.back);
+            o.addProperty("seats", left(s, day));
+            o.addProperty("agent", l.get("agent").getAsString());
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static String plain(BigDecimal v) { return v.stripTrailingZeros().toPlainString(); }
+
+    /** The station's pickup/drop-off points; those the user has used before are marked history. */
+    private Object points(Req r) {
+        JsonObject s = station(r.need("sid"));
+        User u = r.token == null ? null : srv.tokens.get(r.token);
+        JsonObject out = new JsonObject();
+        List<JsonObject> pts = new ArrayList<>();
+        for (JsonElement e : s.getAsJsonArray("points")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("cityName", s.get("city").getAsString());
+            p.addProperty("adCode", s.get("scode").getAsString());
+            String name = p.get("name").getAsString();
+            p.addProperty("history", u != null && orders.values().stream().anyMatch(o -> o.uid.equals(u.id) && (name.equals(o.saddr) || name.equals(o.taddr))));
+            pts.add(p);
+        }
+        out.add("points", StubServer.GSON.toJsonTree(pts));
+        return out;
+    }
+
+    /** Even-odd test of a "lng,lat" point against the station's service area ("lng,lat:lng,lat:..."). */
+    private boolean inArea(JsonObject station, String loc) {
+        String[] a = station.get("area").getAsString().split(":"), p = loc.split(",");
+        if (p.length != 2 || !loc.matches("[\\d.,\\s-]+")) return false;
+        double x = Double.parseDouble(p[0].trim()), y = Double.parseDouble(p[1].trim());
+        boolean in = false;
+        for (int i = 0, j = a.length - 1; i < a.length; j = i++) {
+            double xi = Double.parseDouble(a[i].split(",")[0]), yi = Double.parseDouble(a[i].split(",")[1]);
+            double xj = Double.parseDouble(a[j].split(",")[0]), yj = Double.parseDouble(a[j].split(",")[1]);
+            if ((yi > y) != (yj > y) && x < xi + (y - yi) * (xj - xi) / (yj - yi)) in = !in;
+        }
+        return in;
+    }
+
+    /** Per-seat price: the line's base plus perKm for each km beyond freeKm between each point and its station, at most cap more. */
+    private BigDecimal seatPrice(Shift s, String sloc, String tloc) {
+        JsonObject from = station(s.from), to = station(s.to), l = s.line;
+        if (!inArea(from, sloc)) fail("上车点不在服务范围内");
+        if (!inArea(to, tloc)) fail("下车点不在服务范围内");
+        double free = l.get("freeKm").getAsDouble();
+        double extra = l.get("perKm").getAsDouble() * (Math.max(0, Hitch.km(sloc, from.get("loc").getAsString()) - free)
+                + Math.max(0, Hitch.km(tloc, to.get("loc").getAsString()) - free));
+        return l.get("base").getAsBigDecimal().add(BigDecimal.valueOf(Math.min(extra, l.get("cap").getAsDouble()))).setScale(1, RoundingMode.HALF_UP);
+    }
+
+    private Object price(Req r) {
+        String sid = r.need("sid"), tid = r.need("tid"), lid = r.need("lid");
+        day(r.need("day"));
+        Shift s = shifts.values().stream().filter(x -> x.line.get("id").getAsString().equals(lid) && x.from.equals(sid) && x.to.equals(tid))
+                .findFirst().orElse(null);
+        if (s == null) fail("线路不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("ap", plain(seatPrice(s, r.need("sloc"), r.need("tloc"))));
+        return o;
+    }
+
+    private Object orderStroke(Req r) {
+        String[] rid = r.need("rid").split("@");
+        if (rid.length != 2) fail("班次不存在");
+        return order(r, shift(rid[0]), rid[1] + " " + shift(rid[0]).get("dhm"));
+    }
+
+    /** Books seats on the shift leaving at dhm ("yyyy-MM-dd HH:mm") and answers its payment request. */
+    private Object order(Req r, Shift s, String dhm) {
+        User u = r.user();
+        String day = dhm.length() > 10 ? dhm.substring(0, 10) : "";
+        day(day);
+        if (!dhm.equals(day + " " + s.get("dhm"))) fail("班次时间不符");
+        if (!s.from.equals(r.need("sid")) || !s.to.equals(r.need("tid"))) fail("班次与站点不符");
+        if (s.at(day, "dhm").isBefore(LocalDateTime.now())) fail("班次已发车");
+        if (!r.need("mob").matches("1\\d{10}")) fail("手机号格式不正确");
+        int seats;
+        try {
+            seats = Integer.parseInt(r.need("adult")) + Integer.parseInt(r.opt("child").isEmpty() ? "0" : r.opt("child"));
+        } catch (NumberFormatException e) {
+            seats = 0;
+        }
+        if (seats < 1 || seats > 3) fail("乘车人数为1至3人");
+        Order o = new Order();
+        o.amt = seatPrice(s, r.need("sloc"), r.need("tloc")).multiply(BigDecimal.valueOf(seats));
+        String cid = r.opt("cid");
+        if (!cid.isEmpty()) {
+            JsonObject c = srv.coupons.usable(u.id, "Cjc").stream().filter(x -> x.get("id").getAsString().equals(cid)).findFirst().orElse(null);
+            if (c == null || !fits(c, s) || o.amt.compareTo(c.getAsJsonObject("tmpl").get("min").getAsBigDecimal()) < 0) fail("优惠券不可用");
+            o.amt = discounted(o.amt, c.getAsJsonObject("tmpl"));
+        }
+        synchronized (booked) {
+            if (left(s, day) < seats) fail("余票不足");
+            booked.merge(s.get("id") + "|" + day, seats, Integer::sum);
+        }
+        if (!cid.isEmpty()) srv.coupons.use(u.id, cid);
+        o.id = srv.newId();
+        o.uid = u.id;
+        o.shift = s;
+        o.day = day;
+        o.seats = seats;
+        o.mob = r.need("mob");
+        o.saddr = r.need("saddr");
+        o.sloc = r.need("sloc");
+        o.taddr = r.need("taddr");
+        o.tloc = r.need("tloc");
+        o.memo = r.opt("memo");
+        o.created = System.nanoTime();
+        orders.put(o.id, o);
+        return pay(o, r.need("cnl"), r.opt("appid"));
+    }
+
+    private static boolean fits(JsonObject coupon, Shift s) {
+        JsonElement line = coupon.getAsJsonObject("tmpl").get("line");
+        return line == null || line.getAsString().isEmpty() || line.getAsString().equals(s.line.get("id").getAsString());
+    }
+
+    /** Rate coupons take off (1 - rate) of the amount, at most max (if above 0); cash coupons take off amt; at least 0.01 is paid. */
+    private static BigDecimal discounted(BigDecimal amt, JsonObject t) {
+        BigDecimal off = "Rate".equals(t.get("type").getAsString())
+                ? amt.multiply(BigDecimal.ONE.subtract(t.get("rate").getAsBigDecimal())) : t.get("amt").getAsBigDecimal();
+        if ("Rate".equals(t.get("type").getAsString()) && t.get("max").getAsBigDecimal().signum() > 0) off = off.min(t.get("max").getAsBigDecimal());
+        return amt.subtract(off).max(new BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private Order mine(Req r, String id) {
+        Order o = orders.get(id);
+        if (o == null || !o.uid.equals(r.user().id)) fail("订单不存在");
+        return o;
+    }
+
+    /** The payment request of an unpaid order on the channel; the provider's notice (StubServer.confirmPayment) marks it paid. */
+    private Object pay(Order o, String cnl, String appid) {
+        if (!"Unpaid".equals(o.state)) fail("订单无需支付");
+        String no = "CJ" + o.id, amt = o.amt.setScale(2, RoundingMode.HALF_UP).toPlainString(), ts = String.valueOf(System.currentTimeMillis() / 1000);
+        JsonObject out = new JsonObject();
+        if ("ALIPAY".equals(cnl)) {
+            Map<String, String> f = new TreeMap<>();
+            f.put("app_id", "2021000000000000");
+            f.put("biz_content", "{\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + amt + "\",\"subject\":\"城际 "
+                    + station(o.shift.from).get("name").getAsString() + "-" + station(o.shift.to).get("name").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
+            f.put("charset", "utf-8");
+            f.put("method", "alipay.trade.app.pay");
+            f.put("sign_type", "RSA2");
+            f.put("timestamp", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            f.put("version", "1.0");
+            StringBuilder b = new StringBuilder();
+            f.forEach((k, v) -> b.append(b.length() == 0 ? "" : "&").append(k).append('=').append(URLEncoder.encode(v, UTF_8)));
+            JsonObject a = new JsonObject();
+            a.addProperty("info", b + "&sign=" + URLEncoder.encode(Base64.getEncoder().encodeToString(digest("SHA-256", b.toString())), UTF_8));
+            out.add("alipay", a);
+        } else if ("WXPAY".equals(cnl)) {
+            Map<String, String> f = new TreeMap<>();
+            f.put("appid", appid);
+            f.put("partnerid", "1900000109");
+            f.put("prepayid", "wx" + ts + no);
+            f.put("package", "Sign=WXPay");
+            f.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            f.put("timestamp", ts);
+            StringBuilder b = new StringBuilder();
+            f.forEach((k, v) -> b.append(k).append('=').append(v).append('&'));
+            f.put("sign", String.format("%032X", new BigInteger(1, digest("MD5", b + "key=" + no))));
+            out.add("wxpay", StubServer.GSON.toJsonTree(f));
+        } else {
+            fail("不支持的支付方式");
+        }
+        out.addProperty("pid", no);
+        out.addProperty("stat", o.state);
+        srv.payable.put(o.id, () -> {
+            o.state = "Paid";
+            srv.push(o.uid, "SP1", "{\"oid\":\"" + o.id + "\"}");
+        });
+        return out;
+    }
+
+    private static byte[] digest(String alg, String s) {
+        try {
+            return MessageDigest.getInstance(alg).digest(s.getBytes(UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Cancels an unpaid order with the reason; its seats go back on sale. */
+    private Object cancel(Req r) {
+        Order o = mine(r, r.need("id"));
+        String cause = r.need("cause");
+        synchronized (booked) {
+            if ("Paid".equals(o.state)) fail("订单已支付，请联系客服取消");
+            if (!"Unpaid".equals(o.state)) fail("订单已取消");
+            srv.payable.remove(o.id);
+            o.state = "Cancel";
+            o.cause = cause;
+            booked.merge(o.shift.get("id") + "|" + o.day, -o.seats, Integer::sum);
+        }
+        return "取消成功";
+    }
+
+    private List<Order> of(User u) {
+        List<Order> out = new ArrayList<>();
+        orders.values().stream().filter(o -> o.uid.equals(u.id)).sorted((a, b) -> Long.compare(b.created, a.created)).forEach(out::add);
+        return out;
+    }
+
+    private static long epoch(LocalDateTime t) { return t.atZone(ZoneId.systemDefault()).toEpochSecond(); }
+
+    /** The user's unpaid and paid orders whose shift has not arrived; a paid one has the line's car as its route. */
+    private Object running(Req r) { return rows(r, false); }
+
+    /** Rows of running(), or (history, the order list) all the user's orders with their state. */
+    private List<JsonObject> rows(Req r, boolean history) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Order o : of(r.user())) {
+            boolean left = o.shift.at(o.day, "dhm").isBefore(LocalDateTime.now()), arrived = o.shift.at(o.day, "phm").isBefore(LocalDateTime.now());
+            if (!history && ("Cancel".equals(o.state) || arrived)) continue;
+            JsonObject j = new JsonObject(), plan = new JsonObject(), line = new JsonObject();
+            if (history) j.addProperty("state", !"Paid".equals(o.state) ? "Unpaid".equals(o.state) ? "Create" : o.state : arrived ? "Finish" : left ? "Start" : "Wait");
+            j.addProperty("id", o.id);
+            j.addProperty("paid", "Paid".equals(o.state));
+            if ("Paid".equals(o.state)) {
+                JsonObject route = o.shift.line.getAsJsonObject("car").deepCopy();
+                route.addProperty("dtime", epoch(o.shift.at(o.day, "dhm")));
+                route.addProperty("ptime", epoch(o.shift.at(o.day, "phm")));
+                j.add("route", route);
+            }
+            plan.addProperty("date", o.day);
+            plan.addProperty("dhm", o.shift.get("dhm"));
+            plan.addProperty("phm", o.shift.get("phm"));
+            j.add("plan", plan);
+            j.addProperty("adult", o.seats);
+            j.addProperty("sname", station(o.shift.from).get("name").getAsString());
+            j.addProperty("saddr", o.saddr);
+            j.addProperty("tname", station(o.shift.to).get("name").getAsString());
+            j.addProperty("taddr", o.taddr);
+            line.add("htel", o.shift.line.get("htel"));
+            j.add("line", line);
+            j.addProperty("ramt", o.amt.toPlainString());
+            out.add(j);
+        }
+        return out;
+    }
+
+    private JsonObject trip(String sid, String tid) {
+        JsonObject t = new JsonObject();
+        t.addProperty("ssid", sid);
+        t.addProperty("tsid", tid);
+        t.addProperty("sname", station(sid).get("name").getAsString());
+        t.addProperty("tname", station(tid).get("name").getAsString());
+        t.addProperty("name", t.get("sname").getAsString() + "→" + t.get("tname").getAsString());
+        return t;
+    }
+
+    /** The station pairs of the user's orders, newest first, each once. */
+    private Object recent(Req r) {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        for (Order o : of(r.user())) out.putIfAbsent(o.shift.from + "|" + o.shift.to, trip(o.shift.from, o.shift.to));
+        return new ArrayList<>(out.values());
+    }
+
+    /** The lines leaving from stations of the area code (all without one), most booked first. */
+    private Object hot(Req r) {
+        String scode = r.opt("scode");
+        Map<String, Integer> count = new LinkedHashMap<>();
+        for (Shift s : shifts.values())
+            if (scode.isEmpty() || station(s.from).get("scode").getAsString().equals(scode)) count.putIfAbsent(s.from + "|" + s.to, 0);
+        for (Order o : orders.values()) count.computeIfPresent(o.shift.from + "|" + o.shift.to, (k, n) -> n + 1);
+        List<JsonObject> out = new ArrayList<>();
+        count.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+                .forEach(e -> out.add(trip(e.getKey().split("\\|")[0], e.getKey().split("\\|")[1])));
+        return out;
+    }
+
+    /** A virtual number binding the passenger's registered phone to the driver of a paid order. */
+    private Object vmob(Req r) {
+        Order o = mine(r, r.need("oid"));
+        if (!"Paid".equals(o.state)) fail("待安排司机");
+        synchronized (o) {
+            if (o.vmob == null) o.vmob = "170" + String.format("%08d", Math.floorMod(UUID.randomUUID().hashCode(), 100_000_000));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("mob", o.vmob);
+        out.addProperty("rmob", r.user().mob);
+        return out;
+    }
+
+    /** The user's usable Cjc coupons that fit the shift's line (crid = rid, or tid with cpid = pid). */
+    private Object coupons(Req r) {
+        String pid = r.opt("cpid"), crid = r.opt("crid");
+        Shift s = shift(!pid.isEmpty() ? pid : crid.split("@")[0]);
+        List<JsonObject> out = srv.coupons.usable(r.user().id, "Cjc");
+        out.removeIf(c -> !fits(c, s));
+        return out;
+    }
+}
