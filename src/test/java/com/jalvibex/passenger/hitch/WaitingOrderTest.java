@@ -1,0 +1,114 @@
+package com.jalvibex.passenger.hitch;
+
+import static com.jalvibex.passenger.TestBackend.click;
+import static com.jalvibex.passenger.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvibex.passenger.R;
+import com.jalvibex.passenger.ui.activity.MainActivity;
+import com.jalvibex.passenger.ui.activity.MapPassengerInviteActivity;
+import com.jalvibex.passenger.ui.activity.WaitingOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import stubserver.Hitch;
+import stubserver.StubServer;
+
+/** Issue 6: waiting for a driver — invite a same-way trip and pay, thank-you fee, cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class WaitingOrderTest {
+    private final StubServer server = Steps.server();
+
+    private WaitingOrderActivity waiting(Hitch.Order o) {
+        WaitingOrderActivity w = Steps.open(WaitingOrderActivity.class, "id", o.id);
+        TextView des = w.findViewById(R.id.tv_des);
+        waitFor(() -> des.getText().toString().contains("元"));
+        return w;
+    }
+
+    /** Invites the first same-way trip on the list and picks Alipay for the unpaid fare. */
+    private MapPassengerInviteActivity inviteWithAlipay(Hitch.Order o) {
+        WaitingOrderActivity w = waiting(o);
+        RecyclerView list = w.findViewById(R.id.recyclerView);
+        click(Steps.row(list, 0, R.id.bt_invite));
+        MapPassengerInviteActivity invite = (MapPassengerInviteActivity) Steps.next(w);
+        click(invite.findViewById(R.id.bt_ok));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.ll_alipay));
+        return invite;
+    }
+
+    @Test
+    public void invitingADriversTripAsksForThePaymentAndSendsTheInvitationOncePaid() {
+        Steps.driverTrip(server, "13900010101");
+        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010102"));
+        inviteWithAlipay(o);
+        waitFor(() -> ShadowToast.showedToast("支付失败"));
+        assertFalse(o.paid);
+        assertTrue(o.invited.isEmpty());
+
+        server.confirmPayment(o.id);
+        assertTrue(o.paid);
+        assertEquals(1, o.invited.size());
+    }
+
+    @Test
+    public void unpaidAlipayAnswerShowsFailureAndReturnsHome() {
+        Steps.driverTrip(server, "13900010103");
+        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010104"));
+        MapPassengerInviteActivity invite = inviteWithAlipay(o);
+        waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
+
+        assertTrue(ShadowToast.showedToast("支付失败"));
+        Intent next = shadowOf(invite).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void thankYouFeeIsAddedToTheOrder() {
+        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010105"));
+        WaitingOrderActivity w = waiting(o);
+        click(w.findViewById(R.id.tv_thankfee));
+        View sheet = Steps.popup().getContentView();
+        click(((ViewGroup) sheet.findViewById(R.id.labels)).getChildAt(1));
+        click(sheet.findViewById(R.id.bt_ok));
+
+        waitFor(() -> ((TextView) w.findViewById(R.id.tv_des)).getText().toString().contains("含感谢费10.0元"));
+        assertEquals(0, new BigDecimal("10").compareTo(o.fee));
+    }
+
+    @Test
+    public void cancellingWithAReasonClosesTheOrder() {
+        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010106"));
+        WaitingOrderActivity w = waiting(o);
+        click(w.findViewById(R.id.tv_base_right_iv));
+        click(Steps.popup().getContentView().findViewById(R.id.ll_cancle_order));
+        PopupWindow cancel = Steps.popup();
+        click(((ViewGroup) cancel.getContentView().findViewById(R.id.labels)).getChildAt(1));
+        click(cancel.getContentView().findViewById(R.id.bt_ok));
+
+        waitFor(w::isFinishing);
+        assertEquals("Cancel", o.state);
+        assertEquals("价格高", o.memo);
+    }
+}
