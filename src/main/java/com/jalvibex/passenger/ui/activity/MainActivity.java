@@ -104,7 +104,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 && "Pass".equals(myDataBean.getIda());
         CacheUtil.saveBooleanData(this, "isDriver", isDriver);
         CacheUtil.saveStringData("pingAn", myDataBean.getPingan());
-        if (((ViewPager2) findViewById(R.id.vp_main)).getAdapter() == null) {
+    }
+
+    /** getMeData ends here whether it answered or failed: the pages come then. */
+    @Override
+    public void closeWaiteDialog() {
+        super.closeWaiteDialog();
+        if (!isDestroyed() && ((ViewPager2) findViewById(R.id.vp_main)).getAdapter() == null) {
             showPages();
         }
     }
