@@ -76,7 +76,7 @@ final class AccountApi {
         User u;
         boolean created = false;
         synchronized (srv.users) {
-            u = srv.users.values().stream().filter(x -> x.mob.equals(mob)).findFirst().orElse(null);
+            u = byMob(mob);
             if (u == null) {
                 u = new User(srv.newId(), mob);
                 srv.users.put(u.id, u);
@@ -141,7 +141,7 @@ final class AccountApi {
         User u = r.user();
         String mob = mob(r);
         synchronized (srv.users) {
-            if (srv.users.values().stream().anyMatch(x -> x.mob.equals(mob))) throw new Req.Fail(1, "该手机号已注册");
+            if (byMob(mob) != null) throw new Req.Fail(1, "该手机号已注册");
             checkCode(r, mob);
             u.mob = mob;
         }
@@ -164,7 +164,7 @@ final class AccountApi {
         synchronized (u.blacklist) {
             u.blacklist.forEach((b, t) -> {
                 JsonObject o = pair("id", b.id, "name", b.name);
-                o.addProperty("mob", b.mob.substring(0, 3) + "****" + b.mob.substring(7));
+                o.addProperty("mob", b.masked());
                 o.addProperty("time", f.format(new Date(t)));
                 rows.add(0, o);
             });
@@ -195,11 +195,11 @@ final class AccountApi {
         return o;
     }
 
-    private static String mob(Req r) {
-        String mob = r.need("mob");
-        if (!mob.matches("1\\d{10}")) throw new Req.Fail(1, "请填写正确的手机号");
-        return mob;
+    private User byMob(String mob) {
+        return srv.users.values().stream().filter(x -> x.mob.equals(mob)).findFirst().orElse(null);
     }
+
+    private static String mob(Req r) { return r.mob("mob", "请填写正确的手机号"); }
 
     private static JsonObject pair(String k1, String v1, String k2, String v2) {
         if (v1 == null) return null;

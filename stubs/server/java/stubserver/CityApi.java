@@ -15,9 +15,12 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,6 +76,7 @@ final class CityApi {
         srv.route("api/v2/shift_list", this::shiftList);
         srv.route("api/v2/county/location_list", this::points);
         srv.route("api/v2/location_price", this::price);
+        srv.route("api/v2/shift_match", this::match);
         srv.route("api/order/passenger/line", r -> order(r, shift(r.need("pid")), r.need("dhm")));
         srv.route("api/v2/order", this::orderStroke);
         srv.route("api/v2/order/pay", r -> pay(mine(r, r.need("id")), r.need("cnl"), r.opt("appid")));
@@ -207,6 +211,40 @@ final class CityApi {
         JsonObject o = new JsonObject();
         o.addProperty("ap", plain(seatPrice(s, r.need("sloc"), r.need("tloc"))));
         return o;
+    }
+
+    /** Whether the station lies in the city of the area code and its service area holds the point. */
+    private boolean serves(JsonObject station, String code, String loc) {
+        return station.get("code").getAsString().regionMatches(0, code, 0, 4) && inArea(station, loc);
+    }
+
+    /** A draft's line shuttles: the day's shifts with seats left between stations serving its two ends, each at its seat price; amt the lowest. */
+    private Object match(Req r) {
+        String sloc = r.need("sloc"), tloc = r.need("tloc"), scode = r.need("scode"), tcode = r.need("tcode");
+        String day = day(r.need("time").split(" ")[0]).toString();
+        Set<String> ss = new LinkedHashSet<>(), ts = new LinkedHashSet<>();
+        List<JsonObject> datas = new ArrayList<>();
+        BigDecimal amt = null;
+        for (Shift s : shifts.values()) {
+            if (!serves(station(s.from), scode, sloc) || !serves(station(s.to), tcode, tloc)
+                    || s.at(day, "dhm").isBefore(LocalDateTime.now()) || left(s, day) < 1) continue;
+            BigDecimal ap = seatPrice(s, sloc, tloc);
+            amt = amt == null ? ap : amt.min(ap);
+            ss.add(station(s.from).get("name").getAsString());
+            ts.add(station(s.to).get("name").getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("ap", plain(ap));
+            o.addProperty("dhm", s.get("dhm"));
+            datas.add(o);
+        }
+        datas.sort(Comparator.comparing(o -> o.get("dhm").getAsString()));
+        JsonObject data = new JsonObject(), out = new JsonObject();
+        data.add("ss", StubServer.GSON.toJsonTree(ss));
+        data.add("ts", StubServer.GSON.toJsonTree(ts));
+        data.addProperty("amt", amt == null ? "0" : plain(amt));
+        out.add("data", data);
+        out.add("datas", StubServer.GSON.toJsonTree(datas));
+        return out;
     }
 
     private Object orderStroke(Req r) {

@@ -3,6 +3,8 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,14 @@ public final class Coupons {
         List<JsonObject> out = all(uid, prod);
         out.removeIf(c -> !"Unuse".equals(c.get("state").getAsString()));
         return out;
+    }
+
+    /** The amount less the coupon template's discount: Rate takes off (1 - rate), at most max (if above 0); else amt off; at least 0.01. */
+    public static BigDecimal discounted(BigDecimal amt, JsonObject t) {
+        boolean rate = "Rate".equals(t.get("type").getAsString());
+        BigDecimal off = rate ? amt.multiply(BigDecimal.ONE.subtract(t.get("rate").getAsBigDecimal())) : t.get("amt").getAsBigDecimal();
+        if (rate && t.get("max").getAsBigDecimal().signum() > 0) off = off.min(t.get("max").getAsBigDecimal());
+        return amt.subtract(off).max(new BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** Marks the user's usable coupon used; refuses one that is not usable. */

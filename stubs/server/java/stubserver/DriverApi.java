@@ -9,9 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,7 +18,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class DriverApi {
     private static final int MAX_ROUTES = 4, EDITS_PER_MONTH = 2;
-    private static final String LOC = "-?\\d{1,3}(\\.\\d+)?,-?\\d{1,2}(\\.\\d+)?";
     private final StubServer srv;
     private final Hitch hitch;
     private final List<JsonElement> cars = new ArrayList<>();
@@ -48,7 +44,7 @@ final class DriverApi {
         srv.route("api/credential/get_car_info", r -> cars);
         srv.route("api/credential/insurance_info", r -> bins(r.user()));
         srv.route("api/credential/insurance", this::insurance);
-        srv.route("api/pingan/auto_login_url", r -> one("url", srv.baseUrl() + "pingan/login?uid=" + r.user().id));
+        srv.route("api/pingan/auto_login_url", r -> StubServer.one("url", srv.baseUrl() + "pingan/login?uid=" + r.user().id));
         srv.route("api/requirements", this::publish);
         srv.route("api/requirements/running", this::running);
         srv.route("api/requirements/driver_detail", this::detail);
@@ -75,7 +71,7 @@ final class DriverApi {
         if (r.p.getOrDefault("file", "").isEmpty()) throw new Req.Fail(1, "请选择图片");
         String url = srv.baseUrl() + "files/" + srv.newId() + ".jpg";
         files.put(url, new String[]{u.id, type});
-        return one("url", url);
+        return StubServer.one("url", url);
     }
 
     /** The url of an upload of this user and type, else the document is incomplete. */
@@ -152,8 +148,12 @@ final class DriverApi {
 
     /** All three documents passed: the Ping An account opens with them. */
     private static String review(User u) {
-        if ("Pass".equals(u.ida) && "Pass".equals(u.driver) && "Pass".equals(u.ins)) u.pingan = "Pass";
+        if (certified(u)) u.pingan = "Pass";
         return "";
+    }
+
+    private static boolean certified(User u) {
+        return "Pass".equals(u.ida) && "Pass".equals(u.driver) && "Pass".equals(u.ins);
     }
 
     private static JsonObject doc(Map<String, JsonObject> docs, User u, String state) {
@@ -166,7 +166,7 @@ final class DriverApi {
 
     private User driverOf(Req r) {
         User u = r.user();
-        if (!"Pass".equals(u.ida) || !"Pass".equals(u.driver) || !"Pass".equals(u.ins)) throw new Req.Fail(1, "请先完成车主认证");
+        if (!certified(u)) throw new Req.Fail(1, "请先完成车主认证");
         return u;
     }
 
@@ -185,10 +185,10 @@ final class DriverApi {
 
     private Object publish(Req r) {
         User u = driverOf(r);
-        long depart = seconds(r.need("depart"));
+        long depart = r.seconds("depart");
         if (depart < System.currentTimeMillis() / 1000 - 60) throw new Req.Fail(1, "不可选择过去时间");
         if (!r.opt("seats").matches("[1-6]")) throw new Req.Fail(1, "请选择剩余座位数");
-        String sloc = loc(r, "sloc"), tloc = loc(r, "tloc");
+        String sloc = r.loc("sloc"), tloc = r.loc("tloc");
         if (Hitch.km(sloc, tloc) < 0.5) throw new Req.Fail(1, "距离太短，请重新选择地点");
         Hitch.Trip t = new Hitch.Trip(srv.newId(), u);
         t.saddr = r.need("saddr");
@@ -201,7 +201,7 @@ final class DriverApi {
         t.seats = Integer.parseInt(r.opt("seats"));
         t.memo = r.opt("memo");
         hitch.trips.put(t.id, t);
-        return one("id", t.id);
+        return StubServer.one("id", t.id);
     }
 
     private Object running(Req r) {
@@ -230,12 +230,12 @@ final class DriverApi {
 
     private Object editTime(Req r) {
         Hitch.Trip t = mine(r, "id");
-        long depart = seconds(r.need("depart"));
+        long depart = r.seconds("depart");
         if (depart < System.currentTimeMillis() / 1000 - 60) throw new Req.Fail(1, "不可选择过去时间");
         synchronized (t) {
             if (!"Create".equals(t.state)) throw new Req.Fail(1, "行程已开始或已结束");
             t.depart = depart;
-            t.orders.forEach(o -> srv.push(o.user.id, "SD2", "{\"id\":\"" + o.id + "\"}"));
+            t.orders.forEach(o -> Hitch.changed(srv, o, null));
         }
         return "";
     }
@@ -260,9 +260,9 @@ final class DriverApi {
         Hitch.Trip t = mine(r, "rid");
         List<JsonObject> out = new ArrayList<>();
         for (Hitch.Order o : hitch.orders.values()) {
-            if (!"Create".equals(o.state) || o.user == t.user || o.seats() > t.free() || blocked(t.user, o.user)
+            if (!"Create".equals(o.state) || o.user == t.user || o.seats() > t.free() || User.blocked(t.user, o.user)
                     || o.ltime < t.depart - 3600 || o.ftime > t.depart + 3600) continue;
-            int rate = rate(t, o);
+            int rate = t.rate(o.sloc, o.tloc);
             if (rate < 30) continue;
             JsonObject j = ends(o.scode, o.saddr, o.tcode, o.taddr);
             row(j, o);
@@ -272,16 +272,6 @@ final class DriverApi {
         }
         out.sort(Comparator.comparing(j -> -Integer.parseInt(j.get("rate").getAsString())));
         return out;
-    }
-
-    /** How much of the passenger's way the trip covers, in percent: the trip's length over its length with the detour. */
-    private static int rate(Hitch.Trip t, Hitch.Order o) {
-        double way = Hitch.km(t.sloc, t.tloc), detour = Hitch.km(t.sloc, o.sloc) + Hitch.km(o.sloc, o.tloc) + Hitch.km(o.tloc, t.tloc);
-        return detour <= 0 ? 100 : (int) Math.min(100, Math.round(100 * way / detour));
-    }
-
-    private static boolean blocked(User a, User b) {
-        return a.blacklist.containsKey(b) || b.blacklist.containsKey(a);
     }
 
     private Object passengers(Req r) {
@@ -306,7 +296,7 @@ final class DriverApi {
         j.addProperty("id", o.id);
         j.addProperty("alone", o.alone);
         j.addProperty("memo", o.memo);
-        j.addProperty("mob", o.user.mob.substring(0, 3) + "****" + o.user.mob.substring(7));
+        j.addProperty("mob", o.user.masked());
         j.addProperty("adult", o.adult);
         j.addProperty("ramt", WalletApi.money(o.total()));
         j.addProperty("ftime", o.ftime);
@@ -320,7 +310,7 @@ final class DriverApi {
             synchronized (t) {
                 if (!"Create".equals(t.state) && !"Start".equals(t.state)) throw new Req.Fail(1, "行程已结束");
                 if (!"Create".equals(o.state)) throw new Req.Fail(1, "订单已被接单或已取消");
-                if (o.user == t.user || blocked(t.user, o.user)) throw new Req.Fail(1, "无法接此订单");
+                if (o.user == t.user || User.blocked(t.user, o.user)) throw new Req.Fail(1, "无法接此订单");
                 if (o.seats() > t.free()) throw new Req.Fail(1, "剩余座位不足");
                 o.state = "Accept";
                 o.trip = t;
@@ -328,8 +318,7 @@ final class DriverApi {
                 t.orders.add(o);
             }
         }
-        srv.push(o.user.id, "SD2", "{\"id\":\"" + o.id + "\"}");
-        srv.push(t.user.id, "SD1", "{\"rid\":\"" + t.id + "\"}");
+        Hitch.changed(srv, o, t);
         return "";
     }
 
@@ -345,24 +334,18 @@ final class DriverApi {
     }
 
     private void release(Hitch.Trip t, Hitch.Order o) {
-        synchronized (o) {
-            synchronized (t) { t.orders.remove(o); }
-            o.trip = null;
-            o.accept = 0;
-            o.state = "Create";
-            o.invited.remove(t.id);
-        }
-        srv.push(o.user.id, "SD2", "{\"id\":\"" + o.id + "\"}");
+        hitch.release(t, o);
+        Hitch.changed(srv, o, null);
     }
 
     private Object dropOff(Req r) {
         Hitch.Order o = carried(r, "id");
-        loc(r, "loc");
+        r.loc("loc");
         synchronized (o) {
             if (!"Start".equals(o.state) || !o.up) throw new Req.Fail(1, "请提醒乘客点击已上车");
             o.state = "Finish";
         }
-        srv.push(o.user.id, "SD2", "{\"id\":\"" + o.id + "\"}");
+        Hitch.changed(srv, o, null);
         return "";
     }
 
@@ -416,7 +399,7 @@ final class DriverApi {
 
     private Object saveRoute(Req r) {
         User u = driverOf(r);
-        String sloc = loc(r, "sloc"), tloc = loc(r, "tloc");
+        String sloc = r.loc("sloc"), tloc = r.loc("tloc");
         if (Hitch.km(sloc, tloc) < 0.5) throw new Req.Fail(1, "距离太短，请重新选择地点");
         List<JsonObject> mine = routes.computeIfAbsent(u.id, k -> new ArrayList<>());
         synchronized (mine) {
@@ -464,32 +447,12 @@ final class DriverApi {
         }
         String num = String.format("170%08d", vnums.size() + 1);
         vnums.put(num, callee.mob);
-        JsonObject j = one("mob", num);
+        JsonObject j = StubServer.one("mob", num);
         j.addProperty("rmob", u.mob);
         return j;
     }
 
     // --- helpers
-
-    private static JsonObject one(String k, String v) {
-        JsonObject o = new JsonObject();
-        o.addProperty(k, v);
-        return o;
-    }
-
-    private static String loc(Req r, String key) {
-        String v = r.need(key);
-        if (!v.matches(LOC)) throw new Req.Fail(1, "位置不正确");
-        return v;
-    }
-
-    private static long seconds(String depart) {
-        try {
-            return LocalDateTime.parse(depart, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(ZoneId.systemDefault()).toEpochSecond();
-        } catch (DateTimeParseException e) {
-            throw new Req.Fail(1, "出发时间不正确");
-        }
-    }
 
     private static String month() { return LocalDate.now().toString().substring(0, 7); }
 
@@ -500,7 +463,7 @@ final class DriverApi {
         return "";
     }
 
-    private static JsonObject place(String adcode, String addr, String loc) {
+    static JsonObject place(String adcode, String addr, String loc) {
         JsonObject o = new JsonObject();
         if (adcode != null) o.addProperty("city", city(adcode));
         o.addProperty("addr", addr);

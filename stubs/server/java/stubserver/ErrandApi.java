@@ -6,16 +6,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.math.RoundingMode;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class ErrandApi {
     /** An errand: state Create (unpaid) → Paid (a runner takes it), or Cancel. */
@@ -52,13 +47,10 @@ public final class ErrandApi {
     /** Price: START for the first START_KM of the great-circle distance, then PER_KM a kilometre. */
     private Object create(Req r) {
         User u = r.user();
-        for (String k : new String[]{"smob", "tmob"}) if (!r.need(k).matches("1\\d{10}")) throw new Req.Fail(1, "联系人手机号有误");
+        for (String k : new String[]{"smob", "tmob"}) r.mob(k, "联系人手机号有误");
         r.need("sname");
         r.need("tname");
-        double[] s = loc(r.need("sloc")), t = loc(r.need("tloc"));
-        double h = Math.pow(Math.sin(Math.toRadians(t[1] - s[1]) / 2), 2) + Math.cos(Math.toRadians(s[1])) * Math.cos(Math.toRadians(t[1]))
-                * Math.pow(Math.sin(Math.toRadians(t[0] - s[0]) / 2), 2);
-        BigDecimal km = BigDecimal.valueOf(2 * 6371.00079 * Math.asin(Math.sqrt(h)));
+        BigDecimal km = BigDecimal.valueOf(Hitch.km(loc(r.need("sloc")), loc(r.need("tloc"))));
         Errand e = new Errand(srv.newId(), u);
         e.saddr = r.need("saddr");
         e.taddr = r.need("taddr");
@@ -70,12 +62,12 @@ public final class ErrandApi {
         return o;
     }
 
-    /** "lng,lat" → {lng, lat}. */
-    private static double[] loc(String v) {
+    /** A "lng,lat" point. */
+    private static String loc(String v) {
         String[] p = v.split(",");
         try {
             double lng = Double.parseDouble(p[0]), lat = Double.parseDouble(p[1]);
-            if (p.length == 2 && Math.abs(lng) <= 180 && Math.abs(lat) <= 90) return new double[]{lng, lat};
+            if (p.length == 2 && Math.abs(lng) <= 180 && Math.abs(lat) <= 90) return v;
         } catch (RuntimeException ignored) {
         }
         throw new Req.Fail(1, "地址坐标有误");
@@ -85,11 +77,9 @@ public final class ErrandApi {
     private Object list(Req r) {
         User u = r.user();
         String state = r.opt("state");
-        int page = r.opt("page").matches("\\d{1,4}") ? Math.max(1, Integer.parseInt(r.opt("page"))) : 1;
-        int size = r.opt("size").matches("\\d{1,3}") ? Integer.parseInt(r.opt("size")) : 10;
         List<JsonObject> out = new ArrayList<>();
         errands.values().stream().filter(e -> e.user == u && ("Running".equals(state) ? !e.state.equals("Cancel") : state.isEmpty() || e.state.equals(state)))
-                .sorted((a, b) -> Long.compare(Long.parseLong(b.id), Long.parseLong(a.id))).skip((long) (page - 1) * size).limit(size).forEach(e -> {
+                .sorted((a, b) -> Long.compare(Long.parseLong(b.id), Long.parseLong(a.id))).forEach(e -> {
                     JsonObject o = new JsonObject();
                     o.addProperty("id", e.id);
                     o.addProperty("paid", !e.state.equals("Create"));
@@ -100,7 +90,7 @@ public final class ErrandApi {
                     o.add("dman", e.dman);
                     out.add(o);
                 });
-        return out;
+        return r.page(out, 10);
     }
 
     private Errand own(Req r, String key) {
@@ -135,30 +125,9 @@ public final class ErrandApi {
     /** A payment request for an unpaid errand: the Alipay order string or the WeChat PayReq fields. Paid only on the provider's notice. */
     private Object pay(Req r) {
         Errand e = own(r, "oid");
-        String cnl = r.need("cnl"), pid = srv.newId();
+        r.need("cnl");
         if (!e.state.equals("Create")) throw new Req.Fail(1, "订单无需支付");
-        JsonObject o = new JsonObject(), p = new JsonObject();
-        o.addProperty("pid", pid);
-        o.addProperty("stat", "Create");
-        if (cnl.equals("ALIPAY")) {
-            p.addProperty("info", "out_trade_no=" + pid + "&total_amount=" + e.ramt.toPlainString() + "&subject=跑腿订单" + e.id);
-            o.add("alipay", p);
-        } else if (cnl.equals("WXPAY")) {
-            p.addProperty("appid", r.need("appid"));
-            p.addProperty("partnerid", "1900000109");
-            p.addProperty("prepayid", "wx" + pid);
-            p.addProperty("package", "Sign=WXPay");
-            p.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            StringBuilder b = new StringBuilder();
-            for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) b.append(k).append('=').append(p.get(k).getAsString()).append('&');
-            try {
-                p.addProperty("sign", String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(b.substring(0, b.length() - 1).getBytes(UTF_8)))));
-            } catch (Exception ex) {
-                throw new IllegalStateException(ex);
-            }
-            o.add("wxpay", p);
-        } else throw new Req.Fail(1, "不支持的支付方式");
+        JsonObject o = StubServer.payment(r, srv.newId(), "Create", e.ramt.toPlainString(), "跑腿订单" + e.id);
         srv.payable.put(e.id, () -> {
             synchronized (e) {
                 if (!e.state.equals("Create")) return;

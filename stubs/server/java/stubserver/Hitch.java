@@ -49,6 +49,12 @@ public final class Hitch {
             this.user = user;
         }
 
+        /** How much of a passenger's way sloc→tloc the trip covers, in percent: its length over its length with the detour. */
+        public int rate(String sloc, String tloc) {
+            double way = km(this.sloc, this.tloc), detour = km(this.sloc, sloc) + km(sloc, tloc) + km(tloc, this.tloc);
+            return detour <= 0 ? 100 : (int) Math.min(100, Math.round(100 * way / detour));
+        }
+
         public synchronized int free() {
             int n = seats;
             for (Order o : orders) if (!"Cancel".equals(o.state)) n -= o.seats();
@@ -81,6 +87,23 @@ public final class Hitch {
         Trip t = id == null ? null : trips.get(id);
         if (t == null) throw new Req.Fail(2, "行程不存在");
         return t;
+    }
+
+    /** The order leaves the trip and is open again for other drivers. */
+    public void release(Trip t, Order o) {
+        synchronized (o) {
+            synchronized (t) { t.orders.remove(o); }
+            o.trip = null;
+            o.accept = 0;
+            o.state = "Create";
+            o.invited.remove(t.id);
+        }
+    }
+
+    /** Push lines: SD2 to the order's passenger, SD1 to the trip's driver (if any). */
+    static void changed(StubServer srv, Order o, Trip t) {
+        srv.push(o.user.id, "SD2", "{\"id\":\"" + o.id + "\"}");
+        if (t != null) srv.push(t.user.id, "SD1", "{\"rid\":\"" + t.id + "\"}");
     }
 
     public List<Order> orders(User u) {

@@ -7,24 +7,16 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.MessageDigest;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class HitchApi {
     /** Fare rules: per seat START yuan for the first BASE_KM, PER_KM beyond; each further seat SEAT_RATE of that; exclusive ALONE_RATE. */
     private static final BigDecimal START = new BigDecimal("10"), PER_KM = new BigDecimal("1.2"), SEAT_RATE = new BigDecimal("0.8"),
-            ALONE_RATE = new BigDecimal("1.5"), CENT = new BigDecimal("0.01");
+            ALONE_RATE = new BigDecimal("1.5");
     private static final double BASE_KM = 3, MIN_KM = 0.1;
     private final StubServer srv;
     private final Hitch hitch;
@@ -33,7 +25,7 @@ final class HitchApi {
         this.srv = srv;
         hitch = srv.hitch;
         srv.route("api/order/passenger/running", this::running);
-        srv.route("api/if_available", r -> one("stop", DriverApi.city(r.need("code")).isEmpty()));
+        srv.route("api/if_available", r -> StubServer.one("stop", DriverApi.city(r.need("code")).isEmpty()));
         srv.route("api/new_nearby_citys", this::home);
         srv.route("api/estimate_price", this::quote);
         srv.route("api/available_coupon/list", this::coupons);
@@ -60,9 +52,9 @@ final class HitchApi {
 
     private Object quote(Req r) {
         r.user();
-        String sloc = loc(r, "sloc"), tloc = loc(r, "tloc");
+        String sloc = r.loc("sloc"), tloc = r.loc("tloc");
         int num = seats(r.need("num"));
-        seconds(r.need("time"));
+        r.seconds("time");
         JsonObject o = new JsonObject();
         o.addProperty("amt", fare(sloc, tloc, num, false).toPlainString());
         o.addProperty("alone", fare(sloc, tloc, num, true).toPlainString());
@@ -80,30 +72,24 @@ final class HitchApi {
         return !tmpl.has("source") || tmpl.get("source").isJsonNull() || scode.startsWith(tmpl.get("source").getAsString());
     }
 
-    /** The fare less the coupon, as the app shows it: Rate pays fare×rate (discount capped by max > 0), else amt off, never below 0.01. */
+    /** The fare less the coupon, which is used up. */
     private BigDecimal discounted(User u, String cid, String prod, String scode, BigDecimal fare) {
         if (cid.isEmpty()) return fare;
         JsonObject tmpl = srv.coupons.usable(u.id, prod).stream().filter(c -> c.get("id").getAsString().equals(cid)).findFirst()
                 .orElseThrow(() -> new Req.Fail(1, "优惠券不可用")).getAsJsonObject("tmpl");
         if (!fits(tmpl, scode) || fare.compareTo(new BigDecimal(tmpl.get("min").getAsString())) < 0) throw new Req.Fail(1, "优惠券不可用");
-        BigDecimal off;
-        if ("Rate".equals(tmpl.get("type").getAsString())) {
-            off = fare.subtract(fare.multiply(new BigDecimal(tmpl.get("rate").getAsString())).setScale(2, RoundingMode.HALF_UP));
-            BigDecimal max = new BigDecimal(tmpl.get("max").getAsString());
-            if (max.signum() > 0 && off.compareTo(max) > 0) off = max;
-        } else off = new BigDecimal(tmpl.get("amt").getAsString());
         srv.coupons.use(u.id, cid);
-        return fare.subtract(off).max(CENT);
+        return Coupons.discounted(fare, tmpl);
     }
 
     // --- orders
 
     /** A new order from the form: ends, time window, seats, shared or exclusive, notes and coupon; priced by the rules. */
     private Hitch.Order order(Req r, User u) {
-        long ftime = seconds(r.need("ftime")), ltime = seconds(r.need("ltime"));
+        long ftime = r.seconds("ftime"), ltime = r.seconds("ltime");
         if (ltime < ftime) throw new Req.Fail(1, "最晚时间不能早于最早时间");
         if (ltime < System.currentTimeMillis() / 1000) throw new Req.Fail(1, "出发时间已过");
-        String sloc = loc(r, "sloc"), tloc = loc(r, "tloc");
+        String sloc = r.loc("sloc"), tloc = r.loc("tloc");
         if (Hitch.km(sloc, tloc) < MIN_KM) throw new Req.Fail(1, "距离太短，建议步行");
         int adult = seats(r.need("adult")), child = r.opt("child").matches("\\d") ? Integer.parseInt(r.opt("child")) : 0;
         boolean alone = "true".equals(r.opt("alone"));
@@ -131,7 +117,7 @@ final class HitchApi {
     }
 
     private Object create(Req r) {
-        return one("id", order(r, r.user()).id);
+        return StubServer.one("id", order(r, r.user()).id);
     }
 
     private Hitch.Order mine(Req r, String key) {
@@ -197,7 +183,7 @@ final class HitchApi {
             o.memo = memo;
             srv.payable.remove(o.id);
         }
-        changed(o, t);
+        Hitch.changed(srv, o, t);
         return "";
     }
 
@@ -209,7 +195,7 @@ final class HitchApi {
             if (!"Create".equals(o.state)) throw new Req.Fail(1, "订单已接单");
             o.fee = o.fee.add(new BigDecimal(r.opt("amt")));
         }
-        changed(o, null);
+        Hitch.changed(srv, o, null);
         return "";
     }
 
@@ -225,7 +211,7 @@ final class HitchApi {
             int rate;
             if (mine != null) {
                 if (t.free() < mine.seats() || t.depart < mine.ftime - 3600 || t.depart > mine.ltime + 3600) continue;
-                rate = rate(t, mine.sloc, mine.tloc);
+                rate = t.rate(mine.sloc, mine.tloc);
                 if (rate < 30) continue;
             } else {
                 if (!sameCity(t.scode, scode) || !(r.opt("ttid").isEmpty() ? sameCity(t.tcode, r.need("tcode")) : t.tcode.equals(r.opt("ttid"))))
@@ -247,9 +233,7 @@ final class HitchApi {
             out.add(j);
         }
         out.sort(Comparator.comparing(j -> -Integer.parseInt(j.get("rate").getAsString())));
-        int size = r.opt("size").matches("\\d{1,3}") ? Math.max(1, Integer.parseInt(r.opt("size"))) : 10;
-        int page = r.opt("page").matches("\\d{1,4}") ? Math.max(1, Integer.parseInt(r.opt("page"))) : 1;
-        return new ArrayList<>(out.subList(Math.min(out.size(), (page - 1) * size), Math.min(out.size(), page * size)));
+        return r.page(out, 10);
     }
 
     private List<Hitch.Trip> open(User u) {
@@ -257,14 +241,9 @@ final class HitchApi {
         long now = System.currentTimeMillis() / 1000;
         for (Hitch.Trip t : hitch.trips.values())
             if ("Create".equals(t.state) && t.user != u && t.free() > 0 && t.depart > now - 3600
-                    && !t.user.blacklist.containsKey(u) && !u.blacklist.containsKey(t.user)) out.add(t);
+                    && !User.blocked(t.user, u)) out.add(t);
         out.sort(Comparator.comparing(t -> t.depart));
         return out;
-    }
-
-    private static int rate(Hitch.Trip t, String sloc, String tloc) {
-        double way = Hitch.km(t.sloc, t.tloc), detour = Hitch.km(t.sloc, sloc) + Hitch.km(sloc, tloc) + Hitch.km(tloc, t.tloc);
-        return detour <= 0 ? 100 : (int) Math.min(100, Math.round(100 * way / detour));
     }
 
     private static boolean sameCity(String a, String b) {
@@ -275,7 +254,7 @@ final class HitchApi {
     private Object home(Req r) {
         User u = r.user();
         String code = r.need("code");
-        loc(r, "loc");
+        r.loc("loc");
         Map<String, JsonObject> nearc = new LinkedHashMap<>(), neart = new LinkedHashMap<>();
         for (Hitch.Trip t : open(u)) {
             if (!sameCity(t.scode, code)) continue;
@@ -310,16 +289,12 @@ final class HitchApi {
         if (!open(o.user).contains(t)) throw new Req.Fail(1, "该行程已无法邀请");
         if (!"Create".equals(o.state)) throw new Req.Fail(1, "订单已接单");
         if (t.free() < o.seats()) throw new Req.Fail(1, "剩余座位不足");
-        Runnable send = () -> {
-            o.invited.add(t.id);
-            srv.push(t.user.id, "SD1", "{\"rid\":\"" + t.id + "\"}");
-            changed(o, null);
-        };
-        if (o.paid) {
-            send.run();
-            return null;
-        }
-        return pay(r, o, send);
+        return pay(r, o, () -> invited(o, t));
+    }
+
+    private void invited(Hitch.Order o, Hitch.Trip t) {
+        o.invited.add(t.id);
+        Hitch.changed(srv, o, t);
     }
 
     /** Books a seat on a driver's trip: a new order for that trip, paid first, then the invitation. */
@@ -333,28 +308,19 @@ final class HitchApi {
             hitch.orders.remove(o.id);
             throw new Req.Fail(1, "剩余座位不足");
         }
-        return pay(r, o, () -> {
-            o.invited.add(t.id);
-            srv.push(t.user.id, "SD1", "{\"rid\":\"" + t.id + "\"}");
-            changed(o, null);
-        });
+        return pay(r, o, () -> invited(o, t));
     }
 
     /** I take the driver's acceptance: the order enters the trip once paid. */
     private Object enter(Req r) {
         Hitch.Order o = mine(r, "oid");
         if (!"Accept".equals(o.state) || o.trip == null) throw new Req.Fail(1, "Create".equals(o.state) ? "司机已取消" : "订单已处理");
-        Runnable in = () -> {
+        return pay(r, o, () -> {
             synchronized (o) {
                 if ("Accept".equals(o.state)) o.state = "Enter";
             }
-            changed(o, o.trip);
-        };
-        if (o.paid) {
-            in.run();
-            return null;
-        }
-        return pay(r, o, in);
+            Hitch.changed(srv, o, o.trip);
+        });
     }
 
     /** I decline the driver's acceptance (blist: and blacklist the driver); the order is open again. */
@@ -364,118 +330,65 @@ final class HitchApi {
         synchronized (o) {
             if (!"Accept".equals(o.state) || o.trip == null) throw new Req.Fail(1, "订单已处理");
             t = o.trip;
-            synchronized (t) { t.orders.remove(o); }
-            o.trip = null;
-            o.accept = 0;
-            o.state = "Create";
-            o.invited.remove(t.id);
+            hitch.release(t, o);
         }
         if ("true".equals(r.opt("blist"))) o.user.blacklist.put(t.user, System.currentTimeMillis());
-        changed(o, t);
+        Hitch.changed(srv, o, t);
         return "";
     }
 
     private Object board(Req r) {
         Hitch.Order o = mine(r, "id");
-        loc(r, "loc");
+        r.loc("loc");
         synchronized (o) {
             if (!"Enter".equals(o.state)) throw new Req.Fail(1, "Start".equals(o.state) ? "已上车" : "订单还不能上车");
             o.up = true;
             o.state = "Start";
             if (o.trip != null) o.trip.state = "Start";
         }
-        changed(o, o.trip);
+        Hitch.changed(srv, o, o.trip);
         return "";
     }
 
     private Object arrive(Req r) {
         Hitch.Order o = mine(r, "id");
-        loc(r, "loc");
+        r.loc("loc");
         synchronized (o) {
             if (!"Start".equals(o.state)) throw new Req.Fail(1, "请先确认上车");
             o.state = "Finish";
         }
-        changed(o, o.trip);
+        Hitch.changed(srv, o, o.trip);
         return "";
     }
 
-    // --- payments and pushes
+    // --- payments
 
-    /** The payment request for the order's total in the channel asked for; the provider's notice (confirmPayment) marks it paid. */
+    /** A paid order goes on at once; else the payment request for its total in the channel asked for, and the provider's notice
+     *  (confirmPayment) marks it paid and goes on. */
     private Object pay(Req r, Hitch.Order o, Runnable then) {
-        String cnl = r.need("cnl"), pid = srv.newId(), amt = WalletApi.money(o.total());
+        if (o.paid) {
+            then.run();
+            return null;
+        }
+        JsonObject j = StubServer.payment(r, srv.newId(), "Unpaid", WalletApi.money(o.total()), "顺风车订单" + o.id);
         srv.payable.put(o.id, () -> {
             o.paid = true;
             then.run();
             if (o.trip != null) srv.push(o.trip.user.id, "S02", "{\"oid\":\"" + o.id + "\"}");
         });
-        JsonObject j = new JsonObject();
-        j.addProperty("pid", pid);
-        j.addProperty("stat", "Unpaid");
-        if ("ALIPAY".equals(cnl)) {
-            j.add("alipay", one("info", "out_trade_no=" + pid + "&subject=顺风车订单" + o.id + "&total_amount=" + amt));
-        } else if ("WXPAY".equals(cnl)) {
-            JsonObject w = new JsonObject();
-            String nonce = UUID.randomUUID().toString().replace("-", ""), ts = String.valueOf(System.currentTimeMillis() / 1000);
-            w.addProperty("appid", r.need("appid"));
-            w.addProperty("partnerid", "stub");
-            w.addProperty("prepayid", "wx" + pid);
-            w.addProperty("package", "Sign=WXPay");
-            w.addProperty("noncestr", nonce);
-            w.addProperty("timestamp", ts);
-            w.addProperty("sign", md5("appid=" + r.opt("appid") + "&noncestr=" + nonce + "&package=Sign=WXPay&prepayid=wx" + pid + "&timestamp=" + ts));
-            j.add("wxpay", w);
-        } else throw new Req.Fail(1, "不支持的支付方式");
         return j;
-    }
-
-    /** Push lines: SD2 to the passenger, SD1 to the trip's driver. */
-    private void changed(Hitch.Order o, Hitch.Trip t) {
-        srv.push(o.user.id, "SD2", "{\"id\":\"" + o.id + "\"}");
-        if (t != null) srv.push(t.user.id, "SD1", "{\"rid\":\"" + t.id + "\"}");
     }
 
     // --- helpers
 
     private static JsonObject place(String adcode, String addr, String loc) {
-        JsonObject o = new JsonObject();
-        o.addProperty("city", DriverApi.city(adcode));
-        o.addProperty("addr", addr);
-        o.addProperty("loc", loc);
+        JsonObject o = DriverApi.place(adcode, addr, loc);
         o.addProperty("code", adcode);
         return o;
-    }
-
-    private static JsonObject one(String k, Object v) {
-        JsonObject o = new JsonObject();
-        o.add(k, StubServer.GSON.toJsonTree(v));
-        return o;
-    }
-
-    private static String loc(Req r, String key) {
-        String v = r.need(key);
-        if (!v.matches("-?\\d{1,3}(\\.\\d+)?,-?\\d{1,2}(\\.\\d+)?")) throw new Req.Fail(1, "位置不正确");
-        return v;
     }
 
     private static int seats(String n) {
         if (!n.matches("[1-4]")) throw new Req.Fail(1, "请选择乘车人数");
         return Integer.parseInt(n);
-    }
-
-    private static long seconds(String time) {
-        try {
-            return LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(ZoneId.systemDefault()).toEpochSecond();
-        } catch (DateTimeParseException e) {
-            throw new Req.Fail(1, "出发时间不正确");
-        }
-    }
-
-    private static String md5(String s) {
-        try {
-            return String.format("%032x", new java.math.BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(UTF_8))));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,6 +1,11 @@
 // Stand-in for the app's backend: one signed request as an endpoint sees it.
 package stubserver;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.List;
 import java.util.Map;
 
 public final class Req {
@@ -23,6 +28,39 @@ public final class Req {
         String v = opt(key);
         if (v.isEmpty()) throw new Fail(1, "缺少参数 " + key);
         return v;
+    }
+
+    /** A mobile number: 1 and ten digits, else refused with msg. */
+    public String mob(String key, String msg) {
+        String v = need(key);
+        if (!v.matches("1\\d{10}")) throw new Fail(1, msg);
+        return v;
+    }
+
+    /** A "lng,lat" point. */
+    public String loc(String key) {
+        String v = need(key);
+        if (!v.matches("-?\\d{1,3}(\\.\\d+)?,-?\\d{1,2}(\\.\\d+)?")) throw new Fail(1, "位置不正确");
+        return v;
+    }
+
+    /** A departure time "yyyy-MM-dd HH:mm" in epoch seconds. */
+    public long seconds(String key) {
+        try {
+            return LocalDateTime.parse(need(key), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")).atZone(ZoneId.systemDefault()).toEpochSecond();
+        } catch (DateTimeParseException e) {
+            throw new Fail(1, "出发时间不正确");
+        }
+    }
+
+    public int pageNo() { return opt("page").matches("\\d{1,4}") ? Math.max(1, Integer.parseInt(opt("page"))) : 1; }
+
+    public int size(int def) { return opt("size").matches("\\d{1,3}") ? Math.max(1, Integer.parseInt(opt("size"))) : def; }
+
+    /** The asked page of the rows, def rows a page unless the request sets size. */
+    public <T> List<T> page(List<T> all, int def) {
+        int size = size(def), n = all.size();
+        return all.subList(Math.min(n, (pageNo() - 1) * size), Math.min(n, pageNo() * size));
     }
 
     /** The signed-in user; code 19 (no token) or 20 (unknown token) sends the app to its login screen. */

@@ -175,7 +175,8 @@ public final class StubServer {
         String path = x.getRequestURI().getPath().replaceFirst("^/+", "");
         Api api = apis.get(path);
         if (api == null) throw new Req.Fail(404, "接口不存在: " + path);
-        Object data = api.call(new Req(this, p, token));
+        Req req = new Req(this, p, token);
+        Object data = api.call(req);
         JsonObject o = envelope(0, "ok");
         if (data instanceof Raw) {
             o.add("time", ((Raw) data).data.get("time"));
@@ -184,8 +185,7 @@ public final class StubServer {
             return o;
         }
         o.add("data", GSON.toJsonTree(data));
-        if (data instanceof List) o.addProperty("time", p.getOrDefault("time", "0").matches("[1-9]\\d{0,17}")
-                ? Long.parseLong(p.get("time")) : System.currentTimeMillis() / 1000);
+        if (data instanceof List) o.addProperty("time", Raw.time(req));
         return o;
     }
 
@@ -196,10 +196,9 @@ public final class StubServer {
 
         /** Pages all rows by the request's page and size; time is the request's (a later page) or now. */
         public Raw(Req r, List<?> all) {
-            int size = r.opt("size").matches("\\d{1,5}") ? Math.max(1, Integer.parseInt(r.opt("size"))) : 20;
-            int page = r.opt("page").matches("\\d{1,5}") ? Math.max(1, Integer.parseInt(r.opt("page"))) : 1, n = all.size();
-            datas = all.subList(Math.min(n, (page - 1) * size), Math.min(n, page * size));
-            data.addProperty("pnow", page);
+            int size = r.size(20), n = all.size();
+            datas = r.page(all, 20);
+            data.addProperty("pnow", r.pageNo());
             data.addProperty("pnum", Math.max(1, (n + size - 1) / size));
             data.addProperty("rows", n);
             data.addProperty("time", time(r));
@@ -231,10 +230,48 @@ public final class StubServer {
         try {
             int begin = t.charAt(t.length() - 2) - '0', end = t.charAt(t.length() - 1) - '0';
             String s = path.substring(begin, begin + end) + path + path.substring(end, end + begin);
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(UTF_8))));
-        } catch (Exception e) {
+            return md5(s).toLowerCase();
+        } catch (RuntimeException e) {
             return "-";
         }
+    }
+
+    /** Upper-case md5 hex. */
+    static String md5(String s) {
+        try {
+            return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(UTF_8))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An unpaid order's payment request on the request's channel (cnl): the Alipay order string or the signed WeChat PayReq fields. */
+    static JsonObject payment(Req r, String pid, String stat, String amt, String subject) {
+        JsonObject o = one("pid", pid), p = new JsonObject();
+        o.addProperty("stat", stat);
+        String cnl = r.need("cnl");
+        if ("ALIPAY".equals(cnl)) {
+            p.addProperty("info", "out_trade_no=" + pid + "&total_amount=" + amt + "&subject=" + subject);
+            o.add("alipay", p);
+        } else if ("WXPAY".equals(cnl)) {
+            p.addProperty("appid", r.need("appid"));
+            p.addProperty("partnerid", "1900000109");
+            p.addProperty("prepayid", "wx" + pid);
+            p.addProperty("package", "Sign=WXPay");
+            p.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            StringBuilder b = new StringBuilder();
+            for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp"}) b.append(k).append('=').append(p.get(k).getAsString()).append('&');
+            p.addProperty("sign", md5(b.substring(0, b.length() - 1)));
+            o.add("wxpay", p);
+        } else throw new Req.Fail(1, "不支持的支付方式");
+        return o;
+    }
+
+    static JsonObject one(String k, Object v) {
+        JsonObject o = new JsonObject();
+        o.add(k, GSON.toJsonTree(v));
+        return o;
     }
 
     static JsonObject envelope(int code, String msg) {

@@ -25,4 +25,10 @@ public final class User {
         this.mob = mob;
         this.name = "用户" + mob.substring(mob.length() - 4);
     }
+
+    /** The phone as others see it: 138****1234. */
+    public String masked() { return mob.substring(0, 3) + "****" + mob.substring(7); }
+
+    /** Either of the two blacklisted the other. */
+    static boolean blocked(User a, User b) { return a.blacklist.containsKey(b) || b.blacklist.containsKey(a); }
 }

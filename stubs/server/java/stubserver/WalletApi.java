@@ -130,8 +130,8 @@ final class WalletApi {
         for (Hitch.Order o : srv.hitch.orders(r.user())) {
             JsonObject j = new JsonObject();
             j.addProperty("state", o.state);
-            j.add("source", place(o.scode, o.saddr));
-            j.add("target", place(o.tcode, o.taddr));
+            j.add("source", DriverApi.place(o.scode, o.saddr, null));
+            j.add("target", DriverApi.place(o.tcode, o.taddr, null));
             j.addProperty("ftime", o.ftime);
             j.addProperty("ltime", o.ltime);
             j.addProperty("adult", o.adult);
@@ -175,12 +175,4 @@ final class WalletApi {
     static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
 
     private static SimpleDateFormat fmt() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); }
-
-    /** {city, addr}: the city of the adcode. */
-    private static JsonObject place(String adcode, String addr) {
-        JsonObject o = new JsonObject();
-        o.addProperty("city", DriverApi.city(adcode));
-        o.addProperty("addr", addr);
-        return o;
-    }
 }

@@ -13,8 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.jalvibex.passenger.base.BaseActivity;
 import com.jalvibex.passenger.base.BaseNetFragment;
+import com.jalvibex.passenger.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -135,6 +137,15 @@ public final class TestBackend {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects the home screen's tab and returns the view of its fragment, of the type, once resumed. */
+    public static View tab(MainActivity main, int tab, Class<? extends Fragment> type) {
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        waitFor(() -> tabs.getTabCount() > tab);
+        tabs.getTabAt(tab).select();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.isResumed()));
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
     /** Polls the condition, letting the main looper run and its clock advance meanwhile. */

@@ -1,5 +1,5 @@
-// Stand-in for AMap's com.amap.api.maps.AMap (3D map SDK): draws nothing; keeps the overlays, camera,
-// my-location style, UI settings and listeners the screens give it. Moving the camera updates it and
+// Stand-in for AMap's com.amap.api.maps.AMap (3D map SDK): draws nothing; keeps the camera and the
+// listeners the screens give it. Moving the camera updates it and
 // calls the camera listener on the main looper; the map counts as loaded once its MapView is attached
 // to a window; enabling my-location takes one fix from the AMapLocationClient stand-in.
 package com.amap.api.maps;
@@ -22,8 +22,6 @@ import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
     public interface OnCameraChangeListener {
@@ -43,13 +41,9 @@ public class AMap {
     final MapView view;
     CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private final List<Polygon> polygons = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private float maxZoom = 19;
     private boolean loaded;
-    private MyLocationStyle myLocationStyle;
     private AMapLocationClient locationClient;
     private OnCameraChangeListener cameraListener;
     private OnMapLoadedListener mapLoadedListener;
@@ -60,27 +54,18 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, markers, options);
-        markers.add(marker);
-        return marker;
+        return new Marker(this, options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline line = new Polyline(polylines, options);
-        polylines.add(line);
-        return line;
+        return new Polyline();
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options);
-        polygons.add(polygon);
-        return polygon;
+        return new Polygon(options);
     }
 
     public void clear() {
-        markers.clear();
-        polylines.clear();
-        polygons.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -122,7 +107,6 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

@@ -2,13 +2,10 @@
 package com.amap.api.maps;
 
 public final class UiSettings {
-    private boolean myLocationButtonEnabled, zoomControlsEnabled = true;
-
+    /** Nothing is drawn: no controls to show or hide. */
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }

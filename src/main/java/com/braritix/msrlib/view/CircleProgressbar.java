@@ -28,7 +28,6 @@ public class CircleProgressbar extends TextView {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int outLineColor = Color.BLACK, inCircleColor = Color.TRANSPARENT, progressColor = Color.BLUE;
     private int outLineWidth = 2, progressLineWidth = 8;
-    private ProgressType progressType = ProgressType.COUNT;
     private long timeMillis = 3000;
     private int progress;
     private int listenerWhat;
@@ -65,7 +64,8 @@ public class CircleProgressbar extends TextView {
 
     public void setProgressLineWidth(int width) { progressLineWidth = width; invalidate(); }
 
-    public void setProgressType(ProgressType type) { progressType = type; invalidate(); }
+    /** COUNT, the only type: the arc fills as the time runs. */
+    public void setProgressType(ProgressType type) { }
 
     public void setTimeMillis(int millis) { timeMillis = millis; }
 

@@ -1,26 +1,8 @@
 package com.jalvibex.passenger.bean;
 
-import java.util.List;
+import com.jalvibex.passenger.base.HttpResultPageBean;
 
-public class OrderListBean {
-    private int code;
-    private DataBean data;
-    private List<DatasBean> datas;
-
-    public int getCode() { return code; }
-    public DataBean getData() { return data; }
-    public List<DatasBean> getDatas() { return datas; }
-
-    public static class DataBean {
-        private int pnow;
-        private int pnum;
-        private long time;
-
-        public int getPnow() { return pnow; }
-        public int getPnum() { return pnum; }
-        public long getTime() { return time; }
-    }
-
+public class OrderListBean extends HttpResultPageBean<OrderListBean.DatasBean> {
     public static class DatasBean {
         private String state;
         private Object line;

@@ -38,12 +38,7 @@ public class CommontUtil {
     }
 
     public static boolean isInstalled(String packageName) {
-        try {
-            MyApplication.getContext().getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return com.braritix.msrlib.utils.SMSUtil.isAppInstalled(MyApplication.getContext(), packageName);
     }
 
     /** GCJ-02 (AMap) to BD-09 (Baidu); returns {lat, lng}. */

@@ -63,11 +63,7 @@ public class CityTest {
 
     private View openCity() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_main);
-        waitFor(() -> tabs.getTabCount() > 1);
-        tabs.getTabAt(1).select();
-        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CrossCityFragment && f.isResumed()));
-        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CrossCityFragment).findFirst().get().getView();
+        return TestBackend.tab(main, 1, CrossCityFragment.class);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

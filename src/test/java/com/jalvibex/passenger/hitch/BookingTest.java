@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalvibex.passenger.R;
@@ -18,6 +19,7 @@ import com.jalvibex.passenger.ui.activity.OrderToActionActivity;
 import com.jalvibex.passenger.ui.activity.ReservationNearbyActivity;
 import com.jalvibex.passenger.ui.activity.SFNearbyDriverActivity;
 import com.jalvibex.passenger.ui.activity.YuYueMapPassengerInviteActivity;
+import com.jalvibex.passenger.ui.activity.ZXOrderOkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 
@@ -98,5 +101,31 @@ public class BookingTest {
         Hitch.Order o = book(Steps.next(trip), u);
         assertEquals("郑州国际会展中心", o.taddr);
         paidAndInvited(server, o);
+    }
+
+    @Test
+    public void aLineShuttleFromMyBookings() {
+        Steps.passenger(server, "13900019001");
+        HashMap<String, String> draft = new HashMap<>();
+        draft.put("scode", "410103");
+        draft.put("tcode", "410303");
+        draft.put("sloc", Steps.HOME);
+        draft.put("tloc", "112.435240,34.670280");
+        draft.put("ftime", LocalDate.now().plusDays(1) + " 08:00");
+        draft.put("adult", "2");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderToActionActivity.class).putExtra("orderMap", draft)
+                .putExtra("tvAddressStart", "郑州市 · 二七纪念塔").putExtra("tvAddressEnd", "洛阳市 · 王城公园");
+        OrderToActionActivity bookings = Robolectric.buildActivity(OrderToActionActivity.class, i).setup().get();
+        waitFor(() -> bookings.findViewById(R.id.ll_show_zx_all).getVisibility() == View.VISIBLE);
+        assertEquals("(途径郑州二七站、洛阳站)", ((TextView) bookings.findViewById(R.id.tv_way_name)).getText().toString());
+        click(bookings.findViewById(R.id.ll_zx_open_detail));
+        View shift = Steps.row(bookings.findViewById(R.id.recyclerView), 0);
+        assertEquals("07:30", ((TextView) shift.findViewById(R.id.tv_name)).getText().toString());
+        click(shift);
+        click(bookings.findViewById(R.id.bt_zx_invite));
+        Activity ok = Steps.next(bookings);
+        assertTrue(ok instanceof ZXOrderOkActivity);
+        assertEquals("07:30 班次 · 2人", ((TextView) ok.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("合计：" + ((TextView) bookings.findViewById(R.id.tv_zx_money)).getText(), ((TextView) ok.findViewById(R.id.tv_address_end)).getText().toString());
     }
 }

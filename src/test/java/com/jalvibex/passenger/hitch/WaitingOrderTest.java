@@ -61,27 +61,18 @@ public class WaitingOrderTest {
     public void invitingADriversTripAsksForThePaymentAndSendsTheInvitationOncePaid() {
         Steps.driverTrip(server, "13900010101");
         Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010102"));
-        inviteWithAlipay(o);
-        waitFor(() -> ShadowToast.showedToast("支付失败"));
+        MapPassengerInviteActivity invite = inviteWithAlipay(o);
+        waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
+        assertTrue(ShadowToast.showedToast("支付失败"));
+        Intent next = shadowOf(invite).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(invite.isFinishing());
         assertFalse(o.paid);
         assertTrue(o.invited.isEmpty());
 
         server.confirmPayment(o.id);
         assertTrue(o.paid);
         assertEquals(1, o.invited.size());
-    }
-
-    @Test
-    public void unpaidAlipayAnswerShowsFailureAndReturnsHome() {
-        Steps.driverTrip(server, "13900010103");
-        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010104"));
-        MapPassengerInviteActivity invite = inviteWithAlipay(o);
-        waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
-
-        assertTrue(ShadowToast.showedToast("支付失败"));
-        Intent next = shadowOf(invite).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(invite.isFinishing());
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.jalvibex.passenger.LoginTest;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.TestBackend;
@@ -63,11 +62,7 @@ public class ErrandTest {
     private View openTab(int tab, Class<? extends Fragment> type) {
         home = Robolectric.buildActivity(MainActivity.class).setup();
         main = home.get();
-        TabLayout tabs = main.findViewById(R.id.tab_main);
-        waitFor(() -> tabs.getTabCount() > tab);
-        tabs.getTabAt(tab).select();
-        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.isResumed()));
-        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+        return TestBackend.tab(main, tab, type);
     }
 
     /** Picks the first place found for the keyword and confirms it with a contact. */

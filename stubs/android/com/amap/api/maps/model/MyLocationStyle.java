@@ -5,17 +5,14 @@ public final class MyLocationStyle {
     public static final int LOCATION_TYPE_LOCATE = 1;
     /** Key of the fix's error code in the extras of the Location handed to OnMyLocationChangeListener. */
     public static final String ERROR_CODE = "errorCode";
-    private int type = 4, strokeColor, radiusFillColor;
-    private long interval = 1000;
-    private float strokeWidth;
+    /** Nothing is drawn: the style's settings are taken and dropped. */
+    public MyLocationStyle myLocationType(int type) { return this; }
 
-    public MyLocationStyle myLocationType(int type) { this.type = type; return this; }
+    public MyLocationStyle interval(long interval) { return this; }
 
-    public MyLocationStyle interval(long interval) { this.interval = interval; return this; }
+    public MyLocationStyle strokeColor(int color) { return this; }
 
-    public MyLocationStyle strokeColor(int color) { strokeColor = color; return this; }
+    public MyLocationStyle radiusFillColor(int color) { return this; }
 
-    public MyLocationStyle radiusFillColor(int color) { radiusFillColor = color; return this; }
-
-    public MyLocationStyle strokeWidth(float width) { strokeWidth = width; return this; }
+    public MyLocationStyle strokeWidth(float width) { return this; }
 }

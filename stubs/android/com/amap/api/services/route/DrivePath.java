@@ -1,22 +1,14 @@
-// Stand-in for AMap's com.amap.api.services.route.DrivePath (search SDK): a driving path, metres and seconds.
+// Stand-in for AMap's com.amap.api.services.route.DrivePath (search SDK): a driving path.
 package com.amap.api.services.route;
 
 import java.util.List;
 
 public class DrivePath {
-    private final float distance;
-    private final long duration;
     private final List<DriveStep> steps;
 
-    DrivePath(float distance, long duration, List<DriveStep> steps) {
-        this.distance = distance;
-        this.duration = duration;
+    DrivePath(List<DriveStep> steps) {
         this.steps = steps;
     }
-
-    public float getDistance() { return distance; }
-
-    public long getDuration() { return duration; }
 
     public List<DriveStep> getSteps() { return steps; }
 }

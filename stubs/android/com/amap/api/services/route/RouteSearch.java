@@ -1,6 +1,6 @@
 // Stand-in for AMap's com.amap.api.services.route.RouteSearch (search SDK; AMap's servers and road data
 // are out of reach): a driving path runs straight from the start through each waypoint to the end, one
-// step per leg, great-circle distances, at a fixed 40 km/h. The result comes on the main thread.
+// step per leg, great-circle distances. The result comes on the main thread.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class RouteSearch {
-    private static final double METRES_PER_SECOND = 40 / 3.6;
     private static final String[] HEADINGS = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
 
     public interface OnRouteSearchListener {
@@ -62,16 +61,13 @@ public class RouteSearch {
         if (query.passedBy != null) points.addAll(query.passedBy);
         points.add(query.fromAndTo.to);
         List<DriveStep> steps = new ArrayList<>();
-        float total = 0;
         for (int i = 1; i < points.size(); i++) {
             LatLonPoint a = points.get(i - 1), b = points.get(i);
-            float d = Places.distance(a, b);
-            total += d;
-            steps.add(new DriveStep("向" + heading(a, b) + "行驶" + Math.round(d) + "米", "直行", "",
+            steps.add(new DriveStep("向" + heading(a, b) + "行驶" + Math.round(Places.distance(a, b)) + "米", "直行", "",
                     i < points.size() - 1 ? "到达途经地" : "到达目的地", Arrays.asList(a, b)));
         }
         DriveRouteResult result = new DriveRouteResult(query.fromAndTo.from, query.fromAndTo.to,
-                Collections.singletonList(new DrivePath(total, Math.round(total / METRES_PER_SECOND), steps)));
+                Collections.singletonList(new DrivePath(steps)));
         Places.post(() -> {
             if (listener != null) listener.onDriveRouteSearched(result, AMapException.CODE_AMAP_SUCCESS);
         });

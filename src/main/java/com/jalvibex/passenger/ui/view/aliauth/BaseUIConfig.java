@@ -11,17 +11,14 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
  */
 public class BaseUIConfig {
     protected final Activity mActivity;
-    protected final PhoneNumberAuthHelper mAuthHelper;
-    protected final int mUiType;
 
-    protected BaseUIConfig(int uiType, Activity activity, PhoneNumberAuthHelper authHelper) {
-        mUiType = uiType;
+    protected BaseUIConfig(Activity activity) {
         mActivity = activity;
-        mAuthHelper = authHelper;
     }
 
+    /** One portrait setup serves every UI type; the helper is not needed for it. */
     public static BaseUIConfig init(int uiType, Activity activity, PhoneNumberAuthHelper authHelper) {
-        return new BaseUIConfig(uiType, activity, authHelper);
+        return new BaseUIConfig(activity);
     }
 
     public void configAuthPage() {
