@@ -6,27 +6,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
-
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class CityApi {
     /** One direction's shift of a line: from station, to station. */
@@ -79,7 +72,7 @@ final class CityApi {
         srv.route("api/v2/shift_match", this::match);
         srv.route("api/order/passenger/line", r -> order(r, shift(r.need("pid")), r.need("dhm")));
         srv.route("api/v2/order", this::orderStroke);
-        srv.route("api/v2/order/pay", r -> pay(mine(r, r.need("id")), r.need("cnl"), r.opt("appid")));
+        srv.route("api/v2/order/pay", r -> pay(r, mine(r, r.need("id"))));
         srv.route("api/v2/order/cancel", this::cancel);
         srv.route("api/v2/order_todo", this::running);
         srv.route("api/v2/order_list", r -> new StubServer.Raw(r, rows(r, true)));
@@ -261,7 +254,7 @@ final class CityApi {
         if (!dhm.equals(day + " " + s.get("dhm"))) fail("班次时间不符");
         if (!s.from.equals(r.need("sid")) || !s.to.equals(r.need("tid"))) fail("班次与站点不符");
         if (s.at(day, "dhm").isBefore(LocalDateTime.now())) fail("班次已发车");
-        if (!r.need("mob").matches("1\\d{10}")) fail("手机号格式不正确");
+        r.mob("mob", "手机号格式不正确");
         int seats;
         try {
             seats = Integer.parseInt(r.need("adult")) + Integer.parseInt(r.opt("child").isEmpty() ? "0" : r.opt("child"));
@@ -275,7 +268,7 @@ final class CityApi {
         if (!cid.isEmpty()) {
             JsonObject c = srv.coupons.usable(u.id, "Cjc").stream().filter(x -> x.get("id").getAsString().equals(cid)).findFirst().orElse(null);
             if (c == null || !fits(c, s) || o.amt.compareTo(c.getAsJsonObject("tmpl").get("min").getAsBigDecimal()) < 0) fail("优惠券不可用");
-            o.amt = discounted(o.amt, c.getAsJsonObject("tmpl"));
+            o.amt = Coupons.discounted(o.amt, c.getAsJsonObject("tmpl"));
         }
         synchronized (booked) {
             if (left(s, day) < seats) fail("余票不足");
@@ -295,20 +288,12 @@ final class CityApi {
         o.memo = r.opt("memo");
         o.created = System.nanoTime();
         orders.put(o.id, o);
-        return pay(o, r.need("cnl"), r.opt("appid"));
+        return pay(r, o);
     }
 
     private static boolean fits(JsonObject coupon, Shift s) {
         JsonElement line = coupon.getAsJsonObject("tmpl").get("line");
         return line == null || line.getAsString().isEmpty() || line.getAsString().equals(s.line.get("id").getAsString());
-    }
-
-    /** Rate coupons take off (1 - rate) of the amount, at most max (if above 0); cash coupons take off amt; at least 0.01 is paid. */
-    private static BigDecimal discounted(BigDecimal amt, JsonObject t) {
-        BigDecimal off = "Rate".equals(t.get("type").getAsString())
-                ? amt.multiply(BigDecimal.ONE.subtract(t.get("rate").getAsBigDecimal())) : t.get("amt").getAsBigDecimal();
-        if ("Rate".equals(t.get("type").getAsString()) && t.get("max").getAsBigDecimal().signum() > 0) off = off.min(t.get("max").getAsBigDecimal());
-        return amt.subtract(off).max(new BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP);
     }
 
     private Order mine(Req r, String id) {
@@ -317,56 +302,16 @@ final class CityApi {
         return o;
     }
 
-    /** The payment request of an unpaid order on the channel; the provider's notice (StubServer.confirmPayment) marks it paid. */
-    private Object pay(Order o, String cnl, String appid) {
+    /** The payment request of an unpaid order on the request's channel; the provider's notice (StubServer.confirmPayment) marks it paid. */
+    private Object pay(Req r, Order o) {
         if (!"Unpaid".equals(o.state)) fail("订单无需支付");
-        String no = "CJ" + o.id, amt = o.amt.setScale(2, RoundingMode.HALF_UP).toPlainString(), ts = String.valueOf(System.currentTimeMillis() / 1000);
-        JsonObject out = new JsonObject();
-        if ("ALIPAY".equals(cnl)) {
-            Map<String, String> f = new TreeMap<>();
-            f.put("app_id", "2021000000000000");
-            f.put("biz_content", "{\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + amt + "\",\"subject\":\"城际 "
-                    + station(o.shift.from).get("name").getAsString() + "-" + station(o.shift.to).get("name").getAsString() + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
-            f.put("charset", "utf-8");
-            f.put("method", "alipay.trade.app.pay");
-            f.put("sign_type", "RSA2");
-            f.put("timestamp", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            f.put("version", "1.0");
-            StringBuilder b = new StringBuilder();
-            f.forEach((k, v) -> b.append(b.length() == 0 ? "" : "&").append(k).append('=').append(URLEncoder.encode(v, UTF_8)));
-            JsonObject a = new JsonObject();
-            a.addProperty("info", b + "&sign=" + URLEncoder.encode(Base64.getEncoder().encodeToString(digest("SHA-256", b.toString())), UTF_8));
-            out.add("alipay", a);
-        } else if ("WXPAY".equals(cnl)) {
-            Map<String, String> f = new TreeMap<>();
-            f.put("appid", appid);
-            f.put("partnerid", "1900000109");
-            f.put("prepayid", "wx" + ts + no);
-            f.put("package", "Sign=WXPay");
-            f.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            f.put("timestamp", ts);
-            StringBuilder b = new StringBuilder();
-            f.forEach((k, v) -> b.append(k).append('=').append(v).append('&'));
-            f.put("sign", String.format("%032X", new BigInteger(1, digest("MD5", b + "key=" + no))));
-            out.add("wxpay", StubServer.GSON.toJsonTree(f));
-        } else {
-            fail("不支持的支付方式");
-        }
-        out.addProperty("pid", no);
-        out.addProperty("stat", o.state);
+        JsonObject out = StubServer.payment(r, "CJ" + o.id, o.state, o.amt.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "城际 " + station(o.shift.from).get("name").getAsString() + "-" + station(o.shift.to).get("name").getAsString());
         srv.payable.put(o.id, () -> {
             o.state = "Paid";
             srv.push(o.uid, "SP1", "{\"oid\":\"" + o.id + "\"}");
         });
         return out;
-    }
-
-    private static byte[] digest(String alg, String s) {
-        try {
-            return MessageDigest.getInstance(alg).digest(s.getBytes(UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Cancels an unpaid order with the reason; its seats go back on sale. */

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -95,9 +97,13 @@ final class Steps {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** The time window as offered (now and ten minutes on), then the passengers popup confirmed; waits for the fare. */
+    /** A window from 08:xx on tomorrow's page (today's first offer crosses midnight late at night) to ten minutes on as offered,
+     *  then the passengers popup confirmed; waits for the fare. */
     static void timeAndPeople(Activity form) {
         PopupWindow time = popup();
+        drag(time.getContentView().findViewById(R.id.dpv_day), 1);
+        drag(time.getContentView().findViewById(R.id.dpv_hour), -24);
+        drag(time.getContentView().findViewById(R.id.dpv_hour), 8);
         click(time.getContentView().findViewById(R.id.bt_toend));
         waitFor(() -> time.getContentView().findViewById(R.id.bt_end_ok) != null);
         click(time.getContentView().findViewById(R.id.bt_end_ok));
@@ -105,6 +111,16 @@ final class Steps {
         click(people.getContentView().findViewById(R.id.bt_ok));
         TextView money = form.findViewById(R.id.tv_money);
         waitFor(() -> money.getText().toString().matches("[\\d.]+"));
+    }
+
+    /** Drags the picker wheel by rows (up: later entries) and lets go. */
+    private static void drag(View wheel, int rows) {
+        long t = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f, to = y - rows * wheel.getHeight() / 5f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A driver with a certified car and an open trip from near home to the east station, leaving in an hour. */
