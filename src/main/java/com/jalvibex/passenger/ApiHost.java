@@ -23,24 +23,12 @@ public interface ApiHost {
     Flowable<HttpResultBean<String>> baseUrl(@QueryMap Map<String, String> map);
     @FormUrlEncoded @POST("api/wx/bind_token")
     Flowable<HttpResultBean<LoginActivityBean>> binMob(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/wx/bind")
-    Flowable<HttpResultBean<String>> binWX(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("api/wx/bind_mobile")
     Flowable<HttpResultBean<LoginActivityBean>> binWXMob(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/zx/cancel")
-    Flowable<HttpResultBean<String>> cancelZXOrder(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST(NetValue.SEND_VERIFICATION_CODE)
     Flowable<HttpResultBean<CaptchaBean>> captcha(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("api/pay/finish")
     Flowable<HttpResultBean<String>> debugMoneyFinish(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/user/destroy")
-    Flowable<HttpResultBean<String>> destroy(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/passenger_invitations/accept")
-    Flowable<HttpResultBean<String>> driverInviteEnter(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/passenger_invitations/reject")
-    Flowable<HttpResultBean<String>> driverInviteReject(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/zx/finish")
-    Flowable<HttpResultBean<String>> finishZXOrder(@FieldMap Map<String, String> map);
     @GET(NetValue.IF_AVAILABLE)
     Flowable<HttpResultBean<AdressStateBean>> getAdressState(@QueryMap Map<String, String> map);
     @GET(NetValue.GET_BANNER)
@@ -63,8 +51,6 @@ public interface ApiHost {
     Flowable<DriverRedBeanNo> getDriverRedList(@QueryMap Map<String, String> map);
     @GET(NetValue.GET_MY_ORDER)
     Flowable<OrderListBean> getDriverRouteList(@QueryMap Map<String, String> map);
-    @GET(NetValue.GET_CITY_REQUIREMENT_NUM)
-    Flowable<HttpResultBean<HomeDataBean>> getDrvierHomeData(@QueryMap Map<String, String> map);
     @GET("api/order/passenger/express_running")
     Flowable<HttpResultListBean<ExpressCarOrderRunning>> getExpressCarRunning(@QueryMap Map<String, String> map);
     @GET("api/v2/history_stations")
@@ -135,8 +121,6 @@ public interface ApiHost {
     Flowable<HttpResultListBean<TripPlanListBean>> getStationRoutes(@QueryMap Map<String, String> map);
     @GET(NetValue.LINE_LIST)
     Flowable<HttpResultListBean<StationsBean>> getStations(@QueryMap Map<String, String> map);
-    @GET(NetValue.BASE_CONFIG)
-    Flowable<HttpResultBean<SystemConfigBean>> getSystemConfig(@QueryMap Map<String, String> map);
     @GET(NetValue.DRAW_LIST)
     Flowable<TixianBean> getTixianList(@QueryMap Map<String, String> map);
     @GET("api/order/passenger/express_price")
@@ -185,14 +169,10 @@ public interface ApiHost {
     Flowable<HttpResultBean<String>> settingSOS(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("api/on_car")
     Flowable<HttpResultBean<String>> setUpCar(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/shared_gins")
-    Flowable<HttpResultBean<ZSBean>> sharedGins(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("api/logout")
     Flowable<HttpResultBean<String>> signout(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST(NetValue.SOS_MESSEGE)
     Flowable<HttpResultBean<String>> SOS(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/zx/start")
-    Flowable<HttpResultBean<String>> startZXOrder(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("api/credential/insurance")
     Flowable<HttpResultBean<String>> submitBaoDan(@FieldMap Map<String, String> map);
     @FormUrlEncoded @POST("api/credential/driver")
@@ -207,8 +187,6 @@ public interface ApiHost {
     Flowable<HttpResultBean<LoginActivityBean>> toAuthLogin(@Field("token") String token);
     @FormUrlEncoded @POST(NetValue.LOGIN_2)
     Flowable<HttpResultBean<LoginActivityBean>> toLogin(@FieldMap Map<String, String> map);
-    @FormUrlEncoded @POST("api/wx/unbind")
-    Flowable<HttpResultBean<String>> unbinWXMob(@FieldMap Map<String, String> map);
     @Multipart @POST(NetValue.ID_CARD_OCR_NEW)
     Flowable<HttpResultBean<UploadIDCBean>> uploadImage(@PartMap Map<String, RequestBody> map);
     @FormUrlEncoded @POST("api/wx/login")

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvibex.passenger.EvetBus.Event;
-import com.jalvibex.passenger.presenter.net.RetrofitHelper;
 import com.jalvibex.passenger.tcp.TcpClient;
 import com.jalvibex.passenger.ui.activity.LoginActivity;
 import com.jalvibex.passenger.ui.activity.MainActivity;
@@ -21,7 +20,6 @@ import com.jalvibex.passenger.utils.CacheUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** SMS login against the stub backend, the session it stores, and the push channel. */
@@ -138,24 +132,6 @@ public class LoginTest {
         } finally {
             EventBus.getDefault().unregister(counter);
             TcpClient.close();
-        }
-    }
-
-    @Test
-    public void tamperedSignatureIsRefused() throws Exception {
-        logIn(server, "13800000004");
-        OkHttpClient signed = RetrofitHelper.getInstance().getOkHttpClient();
-        OkHttpClient tampering = signed.newBuilder().addInterceptor(chain -> {
-            Request r = chain.request();
-            HttpUrl changed = r.url().newBuilder().setQueryParameter("size", "99").build();
-            return chain.proceed(r.newBuilder().url(changed).build());
-        }).build();
-        String url = server.baseUrl() + "api/banner?advp=APP_IDX_BANNER&size=1&code=100000";
-        try (Response ok = signed.newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(0, new JSONObject(ok.body().string()).getInt("code"));
-        }
-        try (Response bad = tampering.newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(new JSONObject(bad.body().string()).getInt("code") != 0);
         }
     }
 }

@@ -228,7 +228,7 @@ List<Integer> texIndexList = new ArrayList<>();
     }
 
     public LatLng convertToLatLng(LatLonPoint point) {
-        return AMapUtil.convertToLatLng(point);
+        return new LatLng(point.getLatitude(), point.getLongitude());
     }
 
     @SuppressWarnings("unused")

@@ -52,6 +52,8 @@ import stubserver.User;
 import android.os.Looper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvibex.passenger.ui.activity.MapDriverInviteActivity;
+import com.jalvibex.passenger.ui.activity.RoutePlanningActivity;
+import com.jalvibex.passenger.utils.CacheUtil;
 import com.jalvibex.passenger.ui.activity.ReservationDriverActivity;
 import com.jalvibex.passenger.ui.activity.RouteListActivity;
 import com.jalvibex.passenger.ui.activity.SFDriverLineActivity;
@@ -326,7 +328,8 @@ public class DriverTest {
 
     @Test
     public void acceptAPassengerRequestAndFinishTheTrip() {
-        User p = server.user(LoginTest.logIn(server, "13900020005"));
+        String passenger = LoginTest.logIn(server, "13900020005");
+        User p = server.user(passenger);
         Hitch.Trip t = trip(driver("13900020004"));
         Hitch.Order o = order(p, t);
         WaitingDriverActivity w = waiting(t);
@@ -339,8 +342,20 @@ public class DriverTest {
         assertSame(t, o.trip);
         waitFor(() -> "已邀请到2位乘客".equals(((TextView) w.findViewById(R.id.tv_invite)).getText().toString()));
 
-        // the passenger pays and gets on board (the passenger's screens)
-        o.paid = true;
+        // the passenger takes the invitation on their screen and pays; the provider's notice confirms it
+        String driver = CacheUtil.getStringData("tokenId", "");
+        CacheUtil.saveStringData("tokenId", passenger);
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), RoutePlanningActivity.class)
+                .putExtra("id", o.id).putExtra("driverStart", t.sloc).putExtra("driverEnd", t.tloc);
+        RoutePlanningActivity r = Robolectric.buildActivity(RoutePlanningActivity.class, answer).setup().get();
+        waitFor(() -> ((TextView) r.findViewById(R.id.tv_driver_name)).getText().length() > 0);
+        click(r.findViewById(R.id.bt_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay));
+        waitFor(r::isFinishing);
+        server.confirmPayment(o.id);
+        assertEquals("Enter", o.state);
+        CacheUtil.saveStringData("tokenId", driver);
+        // and gets on board (the passenger's screen)
         o.up = true;
         o.state = "Start";
         pull(w.findViewById(R.id.refreshLayout));

@@ -88,7 +88,7 @@ public class BookingTest {
         draft.put("tcode", "410104");
         draft.put("sloc", Steps.HOME);
         draft.put("tloc", "113.729780,34.767010");
-        draft.put("ftime", "2026-12-16 10:00");
+        draft.put("ftime", LocalDate.now().plusDays(1) + " 10:00");
         draft.put("adult", "1");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderToActionActivity.class).putExtra("orderMap", draft)
                 .putExtra("tvAddressStart", "郑州市 · 二七纪念塔").putExtra("tvAddressEnd", "郑州市 · 郑州国际会展中心").putExtra("sfMoney", "20");

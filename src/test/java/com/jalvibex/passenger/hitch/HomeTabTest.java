@@ -65,7 +65,6 @@ public class HomeTabTest {
     public void browsingNearbyDriversAttachesMyRunningOrder() {
         Steps.driverTrip(server, "13900010303");
         Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010304"));
-        o.paid = true;
         MainActivity main = Steps.home();
         View inner = main.findViewById(R.id.ll_inner);
         waitFor(() -> inner.getVisibility() == View.VISIBLE);
@@ -82,9 +81,12 @@ public class HomeTabTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null
                 || Steps.tap(route.findViewById(R.id.bt_ok)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay));
 
         waitFor(route::isFinishing);
-        assertEquals("已发送邀请司机接单", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(o.invited.isEmpty());
+        server.confirmPayment(o.id);
         assertEquals(1, o.invited.size());
     }
 }

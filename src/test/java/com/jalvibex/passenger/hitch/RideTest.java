@@ -43,14 +43,16 @@ public class RideTest {
     }
 
     @Test
-    public void acceptingTheDriverMovesThePaidOrderIn() {
+    public void acceptingTheDriverMovesTheOrderInOncePaid() {
         Hitch.Trip t = Steps.driverTrip(server, "13900010201");
         Hitch.Order o = Steps.onTrip(Steps.order(server, Steps.passenger(server, "13900010202")), t, "Accept");
-        o.paid = true;
         RoutePlanningActivity r = invitation(o);
         click(r.findViewById(R.id.bt_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay));
 
         waitFor(r::isFinishing);
+        assertEquals("Accept", o.state);
+        server.confirmPayment(o.id);
         assertEquals("Enter", o.state);
     }
 

@@ -1,4 +1,0 @@
-package com.jalvibex.passenger.bean;
-
-public class SystemConfigBean {
-}
