@@ -152,7 +152,7 @@ final class CityApi {
 
     private static String plain(BigDecimal v) { return v.stripTrailingZeros().toPlainString(); }
 
-    /** The station's pickup/drop-off points; those the user has used before are marked history. */
+    /** The station's pickup/drop-off points, those the user has used before marked history, and its service area. */
     private Object points(Req r) {
         JsonObject s = station(r.need("sid"));
         User u = r.token == null ? null : srv.tokens.get(r.token);
@@ -167,6 +167,9 @@ final class CityApi {
             pts.add(p);
         }
         out.add("points", StubServer.GSON.toJsonTree(pts));
+        JsonObject area = new JsonObject();
+        area.add("locs", s.get("area"));
+        out.add("areas", StubServer.GSON.toJsonTree(List.of(area)));
         return out;
     }
 

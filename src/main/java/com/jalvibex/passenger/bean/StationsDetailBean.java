@@ -5,8 +5,10 @@ import java.util.List;
 
 public class StationsDetailBean {
     private List<PointBean> points;
+    private List<AreaBean> areas;
 
     public List<PointBean> getPoints() { return points; }
+    public List<AreaBean> getAreas() { return areas; }
 
     public static class AreaBean implements Serializable {
         private String locs;

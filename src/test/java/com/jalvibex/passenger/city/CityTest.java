@@ -18,11 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.jalvibex.passenger.LoginTest;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.TestBackend;
-import com.jalvibex.passenger.bean.StationsDetailBean;
 import com.jalvibex.passenger.ui.activity.LineConfigActivity;
 import com.jalvibex.passenger.ui.activity.MainActivity;
 import com.jalvibex.passenger.ui.activity.MapSearchActivity;
@@ -42,9 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -125,14 +120,20 @@ public class CityTest {
         answer(config, request, pick);
     }
 
-    /** Books seats on tomorrow's shift at dhm from 郑州二七站 (at 郑州站) to 洛阳站 (at 王城公园), with the remarks if any, and pays with Alipay. */
-    private void book(String mob, String dhm, int seats, String label, String note) {
+    /** The booking of tomorrow's shift at dhm from 郑州二七站 to 洛阳站. */
+    private LineConfigActivity config(String mob, String dhm) {
         LoginTest.logIn(server, mob);
         TripPlanListActivity plans = tomorrow(plans("1001", "郑州二七站", "2001", "洛阳站"));
         click(row(plans.findViewById(R.id.recyclerView), dhm));
         LineConfigActivity config = open(LineConfigActivity.class, started(plans));
         assertEquals("45-60", text(config, R.id.tv_money));
         assertEquals(mob, text(config, R.id.et_mob));
+        return config;
+    }
+
+    /** Books seats on tomorrow's shift at dhm from 郑州二七站 (at 郑州站) to 洛阳站 (at 王城公园), with the remarks if any, and pays with Alipay. */
+    private void book(String mob, String dhm, int seats, String label, String note) {
+        LineConfigActivity config = config(mob, dhm);
         point(config, R.id.tv_address_start, "郑州站");
         point(config, R.id.tv_address_end, "王城公园");
         waitFor(() -> text(config, R.id.tv_money).equals("45.5"));
@@ -190,20 +191,34 @@ public class CityTest {
         assertEquals("91.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_amt)).getText().toString());
     }
 
-    @Test
-    public void aPointOutsideTheServiceAreaIsRefused() {
-        LoginTest.logIn(server, "13900040003");
-        ArrayList<StationsDetailBean.AreaBean> areas = new ArrayList<>(Arrays.asList(new Gson().fromJson(
-                "[{\"locs\":\"113.64,34.735:113.68,34.735:113.68,34.765:113.64,34.765\"}]", StationsDetailBean.AreaBean[].class)));
-        MapSearchActivity map = open(MapSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapSearchActivity.class)
-                .putExtra("areaBeanList", areas).putExtra("loc", "113.658310,34.745366").putExtra("code", "410100").putExtra("isUp", true));
-        waitFor(() -> text(map, R.id.tv_address_name).equals("郑州站"));
-        assertTrue(map.findViewById(R.id.bt_add).isClickable());
+    /** Searches the place on the map and picks it; the map then shows its name, or refuses it. */
+    private static void find(MapSearchActivity map, String place, String shown) {
+        ((EditText) map.findViewById(R.id.tv_search)).setText(place);
+        click(row(map.findViewById(R.id.recyclerView), place));
+        waitFor(() -> text(map, R.id.tv_address_name).equals(shown));
+    }
 
-        ((EditText) map.findViewById(R.id.tv_search)).setText("郑州东站");
-        click(row(map.findViewById(R.id.recyclerView), "郑州东站"));
-        waitFor(() -> text(map, R.id.tv_address_name).equals("该地点不可接送，请重新选择"));
+    @Test
+    public void pickUpOnTheMapOnlyInsideTheStationsArea() {
+        LineConfigActivity config = config("13900040003", "07:30");
+        click(config.findViewById(R.id.tv_address_start));
+        Intent request = started(config);
+        SearchAdressActivity pick = open(SearchAdressActivity.class, request);
+        row(pick.findViewById(R.id.recyclerView), "郑州站");
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.tv_base_right).getVisibility());
+        click(pick.findViewById(R.id.tv_base_right));
+        Intent onMap = started(pick);
+        MapSearchActivity map = open(MapSearchActivity.class, onMap);
+        waitFor(() -> text(map, R.id.tv_address_name).equals("郑州长途汽车中心站"));
+        find(map, "郑州东站", "该地点不可接送，请重新选择");
         assertFalse(map.findViewById(R.id.bt_add).isClickable());
+        find(map, "德化街", "德化街");
+        click(map.findViewById(R.id.bt_add));
+        answer(pick, onMap, map);
+        answer(config, request, pick);
+        assertEquals("德化街", text(config, R.id.tv_address_start));
+        point(config, R.id.tv_address_end, "王城公园");
+        waitFor(() -> text(config, R.id.tv_money).equals("46.4"));
     }
 
     @Test
