@@ -55,6 +55,8 @@ import com.jalvibex.passenger.ui.activity.BinMobActivity;
 import com.jalvibex.passenger.ui.activity.DriverRedListActivity;
 import com.jalvibex.passenger.ui.activity.LoginWechatActivity;
 import com.jalvibex.passenger.ui.activity.OrderToActionActivity;
+import com.jalvibex.passenger.ui.activity.UUSendEndAddressActivity;
+import com.jalvibex.passenger.ui.activity.UUSendStartAddressActivity;
 
 import dagger.Component;
 
@@ -181,5 +183,9 @@ public interface ActivityMainComponent {
     void inject(LoginWechatActivity loginWechatActivity);
 
     void inject(OrderToActionActivity orderToActionActivity);
+
+    void inject(UUSendStartAddressActivity uuSendStartAddressActivity);
+
+    void inject(UUSendEndAddressActivity uuSendEndAddressActivity);
 
 }

@@ -181,6 +181,14 @@ import com.jalvibex.passenger.presenter.activity.OrderToActionActivityPresenter;
 import com.jalvibex.passenger.presenter.activity.OrderToActionActivityPresenter_Factory;
 import com.jalvibex.passenger.ui.activity.OrderToActionActivity;
 import com.jalvibex.passenger.ui.activity.OrderToActionActivity_MembersInjector;
+import com.jalvibex.passenger.presenter.activity.UUAddressActivityPresenter;
+import com.jalvibex.passenger.presenter.activity.UUAddressActivityPresenter_Factory;
+import com.jalvibex.passenger.presenter.activity.UUSubmitOrderActivityPresenter;
+import com.jalvibex.passenger.presenter.activity.UUSubmitOrderActivityPresenter_Factory;
+import com.jalvibex.passenger.ui.activity.UUSendEndAddressActivity;
+import com.jalvibex.passenger.ui.activity.UUSendEndAddressActivity_MembersInjector;
+import com.jalvibex.passenger.ui.activity.UUSendStartAddressActivity;
+import com.jalvibex.passenger.ui.activity.UUSendStartAddressActivity_MembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
@@ -207,6 +215,14 @@ public final class DaggerActivityMainComponent implements ActivityMainComponent 
   private Provider<OrderToActionActivityPresenter> orderToActionActivityPresenterProvider;
 
   private MembersInjector<OrderToActionActivity> orderToActionActivityMembersInjector;
+
+  private Provider<UUAddressActivityPresenter> uUAddressActivityPresenterProvider;
+
+  private MembersInjector<UUSendStartAddressActivity> uUSendStartAddressActivityMembersInjector;
+
+  private Provider<UUSubmitOrderActivityPresenter> uUSubmitOrderActivityPresenterProvider;
+
+  private MembersInjector<UUSendEndAddressActivity> uUSendEndAddressActivityMembersInjector;
 
   /**
    * Cached for the life of this component instance; see initialize().
@@ -546,6 +562,10 @@ public final class DaggerActivityMainComponent implements ActivityMainComponent 
     this.loginWechatActivityMembersInjector = LoginWechatActivity_MembersInjector.create(loginActivityPresenterProvider);
     this.orderToActionActivityPresenterProvider = OrderToActionActivityPresenter_Factory.create(MembersInjectors.<OrderToActionActivityPresenter>noOp());
     this.orderToActionActivityMembersInjector = OrderToActionActivity_MembersInjector.create(orderToActionActivityPresenterProvider);
+    this.uUAddressActivityPresenterProvider = UUAddressActivityPresenter_Factory.create();
+    this.uUSendStartAddressActivityMembersInjector = UUSendStartAddressActivity_MembersInjector.create(uUAddressActivityPresenterProvider);
+    this.uUSubmitOrderActivityPresenterProvider = UUSubmitOrderActivityPresenter_Factory.create();
+    this.uUSendEndAddressActivityMembersInjector = UUSendEndAddressActivity_MembersInjector.create(uUAddressActivityPresenterProvider, uUSubmitOrderActivityPresenterProvider);
   }
 
   @Override
@@ -812,6 +832,16 @@ public final class DaggerActivityMainComponent implements ActivityMainComponent 
   @Override
   public void inject(OrderToActionActivity orderToActionActivity) {
     orderToActionActivityMembersInjector.injectMembers(orderToActionActivity);
+  }
+
+  @Override
+  public void inject(UUSendStartAddressActivity uUSendStartAddressActivity) {
+    uUSendStartAddressActivityMembersInjector.injectMembers(uUSendStartAddressActivity);
+  }
+
+  @Override
+  public void inject(UUSendEndAddressActivity uUSendEndAddressActivity) {
+    uUSendEndAddressActivityMembersInjector.injectMembers(uUSendEndAddressActivity);
   }
 
   public static final class Builder {

@@ -1,32 +1,35 @@
 package com.jalvibex.passenger.ui.activity;
 
 import com.jalvibex.passenger.EvetBus.Event;
-import com.jalvibex.passenger.base.BaseView;
+import com.jalvibex.passenger.bean.OrderPlayBean;
 import com.jalvibex.passenger.bean.StationsDetailBean;
+import com.jalvibex.passenger.bean.UUPriceBean;
+import com.jalvibex.passenger.bean.UUStateBean;
 import com.jalvibex.passenger.bean.ZSBean;
-import com.jalvibex.passenger.presenter.net.ResultSubscriber;
-import com.jalvibex.passenger.presenter.net.RxPresenter;
-import com.jalvibex.passenger.presenter.net.RxUtil;
+import com.jalvibex.passenger.contract.UUSubmitOrderActivityContract;
+import com.jalvibex.passenger.presenter.activity.UUSubmitOrderActivityPresenter;
 import com.jalvibex.passenger.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.HashMap;
 import java.util.Objects;
+
+import javax.inject.Inject;
 
 /**
  * 跑腿 order: the opener's "addressBean" (the start when "isSend", else the end) and the other
  * address entered here make the errand; it is placed and the home's running list reloads.
  */
-public class UUSendEndAddressActivity extends UUSendStartAddressActivity {
+public class UUSendEndAddressActivity extends UUSendStartAddressActivity implements UUSubmitOrderActivityContract.View {
     private StationsDetailBean.PointBean fixed;
-    private Disposable order;
+    @Inject
+    UUSubmitOrderActivityPresenter orderPresenter;
 
     @Override
     public void initInject() {
-        mPresenter = new RxPresenter<BaseView>();
+        getActivityComponent().inject(this);
+        orderPresenter.attachView(this);
     }
 
     @Override
@@ -43,27 +46,40 @@ public class UUSendEndAddressActivity extends UUSendStartAddressActivity {
         HashMap<String, String> map = new HashMap<>();
         put(map, "s", send ? fixed : bean);
         put(map, "t", send ? bean : fixed);
-        RxPresenter<?> p = (RxPresenter<?>) mPresenter;
-        showWaiteDialog("加载中...");
-        order = p.apis.subUUOrder(map).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new ResultSubscriber<ZSBean>(p) {
-            @Override
-            protected void onAnalysisNext(ZSBean data) {
-                closeWaiteDialog();
-                ToastUtil.showToast("下单成功");
-                EventBus.getDefault().post(new Event.RefreshUU());
-                finish();
-            }
+        orderPresenter.subUUOrder(map);
+    }
 
-            @Override
-            protected void onErrorNext(String msg) {
-                ToastUtil.showToast(msg);
-            }
-        });
+    @Override
+    public void ShowSuccessOrderData(ZSBean data) {
+        ToastUtil.showToast("下单成功");
+        EventBus.getDefault().post(new Event.RefreshUU());
+        finish();
+    }
+
+    /** The presenter has toasted the message already. */
+    @Override
+    public void showErrorData(String data) {
+    }
+
+    @Override
+    public void ShowSuccessData(UUStateBean data) {
+    }
+
+    @Override
+    public void ShowSuccessPriceData(UUPriceBean data) {
+    }
+
+    @Override
+    public void showSucessOrderPayData(OrderPlayBean data) {
+    }
+
+    @Override
+    public void showSucessDebugMoney(String data) {
     }
 
     @Override
     protected void onDestroy() {
-        if (order != null) order.dispose();
+        orderPresenter.detachView();
         super.onDestroy();
     }
 

@@ -16,8 +16,9 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.base.BaseActivity;
-import com.jalvibex.passenger.base.BasePresenter;
 import com.jalvibex.passenger.bean.StationsDetailBean;
+import com.jalvibex.passenger.contract.UUAddressActivityContract;
+import com.jalvibex.passenger.presenter.activity.UUAddressActivityPresenter;
 import com.jalvibex.passenger.ui.adapter.SearchAdressCityAdapter;
 import com.jalvibex.passenger.utils.CacheUtil;
 import com.jalvibex.passenger.utils.RegexpKit;
@@ -30,7 +31,7 @@ import java.util.List;
  * 跑腿 address: find a place in the city by keyword, add door number and contact, and return it
  * as "addressBean". Starts from the "addressBean" extra, or from the "cityName"/"cityCode" extras.
  */
-public class UUSendStartAddressActivity extends BaseActivity<BasePresenter> implements PoiSearch.OnPoiSearchListener {
+public class UUSendStartAddressActivity extends BaseActivity<UUAddressActivityPresenter> implements UUAddressActivityContract.View, PoiSearch.OnPoiSearchListener {
     private final List<StationsDetailBean.PointBean> places = new ArrayList<>();
     private SearchAdressCityAdapter adapter;
     StationsDetailBean.PointBean bean;
@@ -133,5 +134,6 @@ public class UUSendStartAddressActivity extends BaseActivity<BasePresenter> impl
 
     @Override
     public void initInject() {
+        getActivityComponent().inject(this);
     }
 }
