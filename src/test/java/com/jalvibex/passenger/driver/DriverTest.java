@@ -293,6 +293,7 @@ public class DriverTest {
         Hitch.Trip t = server.hitch.trips(u).get(0);
         assertEquals(3, t.seats);
         assertEquals("郑州站", t.saddr);
+        assertEquals("", t.memo);
         WaitingDriverActivity w = next(a, WaitingDriverActivity.class);
         waitFor(() -> "3座".equals(((TextView) w.findViewById(R.id.tv_des)).getText().toString()));
     }

@@ -4,6 +4,7 @@ import static com.jalvibex.passenger.TestBackend.click;
 import static com.jalvibex.passenger.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import stubserver.Hitch;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** Issue 6: publishing a hitchhike trip from the home tab. */
+/** Issue 6: publishing a hitchhike trip from the home tab; issue 15: no note gives an empty memo, no time stops the passengers popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTripTest {
     private final StubServer server = Steps.server();
@@ -45,6 +46,7 @@ public class PublishTripTest {
         List<Hitch.Order> orders = server.hitch.orders(u);
         assertEquals(1, orders.size());
         assertEquals("郑州东站", orders.get(0).taddr);
+        assertEquals("", orders.get(0).memo);
         Activity waiting = Steps.next(form);
         assertTrue(waiting instanceof WaitingOrderActivity);
         TextView end = waiting.findViewById(R.id.tv_address_end);
@@ -57,6 +59,9 @@ public class PublishTripTest {
         Activity form = Steps.reservationTo("郑州东站");
         PopupWindow time = Steps.popup();
         click(time.getContentView().findViewById(R.id.iv_cancel));
+        click(form.findViewById(R.id.tv_people_num));
+        assertEquals("请先选择时间", ShadowToast.getTextOfLatestToast());
+        assertSame(time, Steps.popup());
         click(form.findViewById(R.id.bt_add));
 
         assertEquals("请先选择时间", ShadowToast.getTextOfLatestToast());
