@@ -65,7 +65,7 @@ final class PushServer {
                 String[] f = line.split(":::", 3);
                 User u = f.length == 3 ? srv.tokens.get(f[1]) : null;
                 if (u == null) continue;
-                List<String> mine = unacked.getOrDefault(u.id, List.of());
+                List<String> mine = unacked.computeIfAbsent(u.id, k -> new CopyOnWriteArrayList<>());
                 if (f[0].equals("C01")) {
                     sockets.put(s, f[1]);
                     mine.forEach(m -> write(s, m));

@@ -55,7 +55,7 @@ public final class Req {
 
     public int pageNo() { return opt("page").matches("\\d{1,4}") ? Math.max(1, Integer.parseInt(opt("page"))) : 1; }
 
-    public int size(int def) { return opt("size").matches("\\d{1,3}") ? Math.max(1, Integer.parseInt(opt("size"))) : def; }
+    public int size(int def) { return opt("size").matches("\\d{1,5}") ? Math.max(1, Integer.parseInt(opt("size"))) : def; }
 
     /** The asked page of the rows, def rows a page unless the request sets size. */
     public <T> List<T> page(List<T> all, int def) {

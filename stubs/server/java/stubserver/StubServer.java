@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -103,6 +104,13 @@ public final class StubServer {
         paid.run();
     }
 
+    /** The operator grants the user (by id) a reward: booked in the wallet, listed by api/driver_reward_list. */
+    public void grantReward(String userId, String name, String amount) {
+        User u = users.get(userId);
+        if (u == null) throw new IllegalArgumentException("no user " + userId);
+        wallet.book(u, "Reward", new BigDecimal(amount), true, name, null);
+    }
+
     /** For tests: the user signed in with this token. */
     public User user(String token) { return tokens.get(token); }
 
@@ -124,6 +132,16 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange x) throws IOException {
+        // The seed pictures the banners name (stubs/server/img), plain: the app loads them with Glide, unsigned.
+        String img = x.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (img.matches("img/[\\w-]+\\.png") && Files.isRegularFile(Paths.get("stubs/server", img))) {
+            byte[] png = Files.readAllBytes(Paths.get("stubs/server", img));
+            x.getResponseHeaders().set("Content-Type", "image/png");
+            x.sendResponseHeaders(200, png.length);
+            x.getResponseBody().write(png);
+            x.close();
+            return;
+        }
         JsonObject out;
         try {
             out = answer(x);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.jalvibex.passenger.ui.activity.LoginActivity;
 import com.jalvibex.passenger.ui.activity.MainActivity;
@@ -43,6 +44,9 @@ public class StartTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.btn_enter).performClick();
+        ImageView ad = splash.findViewById(R.id.iv_ad);
+        // the ad picture from the stub is portrait, the placeholder square
+        waitFor(() -> ad.getDrawable() != null && ad.getDrawable().getIntrinsicHeight() > ad.getDrawable().getIntrinsicWidth());
 
         Intent next = launchAndWait(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -19,6 +19,7 @@ import com.jalvibex.passenger.LoginTest;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.TestBackend;
 import com.jalvibex.passenger.ui.activity.CouponListActivity;
+import com.jalvibex.passenger.ui.activity.DriverRedListActivity;
 import com.jalvibex.passenger.ui.activity.MyMoneyActivity;
 import com.jalvibex.passenger.ui.activity.MyMoneyListActivity;
 import com.jalvibex.passenger.ui.activity.OrderListActivity;
@@ -166,5 +167,18 @@ public class WalletTest {
         RecyclerView used = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1).findViewById(R.id.recyclerView);
         waitFor(() -> used.getAdapter() != null && used.getChildCount() == 2);
         assertTrue(usable.getAdapter().getItemCount() == 1 && used.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void grantedRewardIsListedWithAmountAndTime() {
+        User driver = server.user(LoginTest.logIn(server, "13900060051"));
+        server.grantReward(driver.id, "冲单奖励", "18.80");
+        DriverRedListActivity screen = Robolectric.buildActivity(DriverRedListActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_money) != null);
+        assertEquals("冲单奖励", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥ 18.80", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().startsWith(LocalDate.now().toString()));
+        assertEquals(new BigDecimal("18.80"), driver.amount);
     }
 }
