@@ -137,6 +137,7 @@ public class AccountTest {
         String token = LoginTest.logIn(server, "13900030003");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MeActivity me = open(main.get(), R.id.tv_me, MeActivity.class).get();
+        waitFor(() -> text(me, R.id.tv_mob).equals("13900030003"));
         click(me.findViewById(R.id.tv_login_out));
         waitFor(me::isFinishing);
         assertEquals(TcpService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

@@ -98,7 +98,7 @@ final class Steps {
     }
 
     /** A window from 08:xx on tomorrow's page (today's first offer crosses midnight late at night) to ten minutes on as offered,
-     *  then the passengers popup confirmed; waits for the fare. */
+     *  then the passengers popup confirmed once it shows its prices; waits for the fare. */
     static void timeAndPeople(Activity form) {
         PopupWindow time = popup();
         drag(time.getContentView().findViewById(R.id.dpv_day), 1);
@@ -108,6 +108,8 @@ final class Steps {
         waitFor(() -> time.getContentView().findViewById(R.id.bt_end_ok) != null);
         click(time.getContentView().findViewById(R.id.bt_end_ok));
         PopupWindow people = popup();
+        TextView shared = people.getContentView().findViewById(R.id.btn5);
+        waitFor(() -> shared.getText().toString().endsWith("元"));
         click(people.getContentView().findViewById(R.id.bt_ok));
         TextView money = form.findViewById(R.id.tv_money);
         waitFor(() -> money.getText().toString().matches("[\\d.]+"));
