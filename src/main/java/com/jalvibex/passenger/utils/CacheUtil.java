@@ -42,7 +42,8 @@ public class CacheUtil {
         store().removeValuesForKeys(keys);
     }
 
+    /** Ends the session: the login's keys and the user's driver state go; the privacy consent stays. */
     public static void clear() {
-        store().clearAll();
+        remove("tokenId", "uid", "userName", "avatar", "mob", "nuser", "isDriver", "pingAn", "toBindWX");
     }
 }

@@ -31,6 +31,7 @@ import com.jalvibex.passenger.ui.activity.MainActivity;
 import com.jalvibex.passenger.ui.activity.MeActivity;
 import com.jalvibex.passenger.ui.activity.ResetMobActivity;
 import com.jalvibex.passenger.ui.activity.SettingSOSActivity;
+import com.jalvibex.passenger.ui.activity.SplashActivity;
 import com.jalvibex.passenger.utils.CacheUtil;
 import com.jalvibex.passenger.wxapi.WXEntryActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -133,7 +134,8 @@ public class AccountTest {
     }
 
     @Test
-    public void signOutStopsPushAndReturnsToLogin() {
+    public void signOutStopsPushAndReturnsToLoginAndKeepsTheConsent() {
+        CacheUtil.saveBooleanData(null, "privacy", true);
         String token = LoginTest.logIn(server, "13900030003");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MeActivity me = open(main.get(), R.id.tv_me, MeActivity.class).get();
@@ -146,6 +148,9 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", CacheUtil.getStringData("tokenId", ""));
         assertNull(server.user(token));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

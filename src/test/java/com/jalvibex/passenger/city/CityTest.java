@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -125,8 +126,8 @@ public class CityTest {
         answer(config, request, pick);
     }
 
-    /** Books seats on tomorrow's shift at dhm from 郑州二七站 (at 郑州站) to 洛阳站 (at 王城公园), with the remarks if any, and pays with Alipay. */
-    private void book(String mob, String dhm, int seats, String label, String note) {
+    /** Books seats on tomorrow's shift at dhm from 郑州二七站 (at 郑州站) to 洛阳站 (at 王城公园), with the remarks if any, and pays with Alipay; returns the way home. */
+    private Intent book(String mob, String dhm, int seats, String label, String note) {
         LoginTest.logIn(server, mob);
         TripPlanListActivity plans = tomorrow(plans("1001", "郑州二七站", "2001", "洛阳站"));
         click(row(plans.findViewById(R.id.recyclerView), dhm));
@@ -153,6 +154,7 @@ public class CityTest {
         Intent home = started(config);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("Refresh", false));
+        return home;
     }
 
     @Test
@@ -207,7 +209,7 @@ public class CityTest {
     }
 
     @Test
-    public void cancelAnUnpaidRunningOrderWithAReason() {
+    public void cancelAnUnpaidRunningOrderWithAReasonThenANewBookingShowsOnReturn() {
         book("13900040004", "13:00", 1, null, null);
         View city = openCity();
         RecyclerView orders = city.findViewById(R.id.recyclerView_order);
@@ -221,6 +223,9 @@ public class CityTest {
         click(reasons.findViewById(R.id.bt_ok));
         waitFor(() -> orders.getChildCount() == 0);
         assertEquals(View.GONE, city.findViewById(R.id.tv_pending).getVisibility());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, book("13900040004", "13:00", 1, null, null));
+        row(orders, "立即支付");
     }
 
     @Test

@@ -101,6 +101,12 @@ public class BookingTest {
         Hitch.Order o = book(Steps.next(trip), u);
         assertEquals("郑州国际会展中心", o.taddr);
         paidAndInvited(server, o);
+
+        click(bookings.findViewById(R.id.btn_submit));
+        Activity form = Steps.next(bookings);
+        Steps.timeAndPeople(form);
+        waitFor(() -> server.hitch.orders(u).size() == 2 || Steps.tap(form.findViewById(R.id.bt_add)));
+        assertTrue(server.hitch.orders(u).stream().anyMatch(d -> d != o && "410104".equals(d.tcode) && "郑州国际会展中心".equals(d.taddr)));
     }
 
     @Test

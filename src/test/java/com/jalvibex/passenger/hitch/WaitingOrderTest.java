@@ -25,6 +25,7 @@ import com.jalvibex.passenger.ui.activity.WaitingOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,18 +89,33 @@ public class WaitingOrderTest {
         assertEquals(0, new BigDecimal("10").compareTo(o.fee));
     }
 
-    @Test
-    public void cancellingWithAReasonClosesTheOrder() {
-        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010106"));
-        WaitingOrderActivity w = waiting(o);
+    private static void cancel(WaitingOrderActivity w) {
         click(w.findViewById(R.id.tv_base_right_iv));
         click(Steps.popup().getContentView().findViewById(R.id.ll_cancle_order));
         PopupWindow cancel = Steps.popup();
         click(((ViewGroup) cancel.getContentView().findViewById(R.id.labels)).getChildAt(1));
         click(cancel.getContentView().findViewById(R.id.bt_ok));
-
         waitFor(w::isFinishing);
+    }
+
+    @Test
+    public void cancellingWithAReasonClosesTheOrder() {
+        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010106"));
+        cancel(waiting(o));
         assertEquals("Cancel", o.state);
         assertEquals("价格高", o.memo);
+    }
+
+    /** Issue 17: the rows under 50% 顺路 are rated again on the list that cancelling reloads. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void cancellingWithSeveralDriverRowsNeverCrashes() {
+        for (int i = 7; i <= 9; i++) Steps.driverTrip(server, "1390001010" + i).tloc = "113.778526,34.805000";
+        WaitingOrderActivity w = waiting(Steps.order(server, Steps.passenger(server, "13900010110")));
+        RecyclerView list = w.findViewById(R.id.recyclerView);
+        waitFor(() -> ((TextView) Steps.row(list, 2, R.id.tv_order_des)).getText().toString().equals("低于50% 顺路"));
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        cancel(w);
+        waitFor(() -> list.getAdapter() != before && ((TextView) Steps.row(list, 2, R.id.tv_order_des)).getText().toString().equals("低于50% 顺路"));
     }
 }

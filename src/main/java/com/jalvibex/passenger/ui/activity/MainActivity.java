@@ -8,6 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.jalvibex.passenger.EvetBus.Event;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.base.BaseActivity;
 import com.jalvibex.passenger.bean.MyDataBean;
@@ -21,12 +22,14 @@ import com.jalvibex.passenger.ui.fragment.UUMainFragment;
 import com.jalvibex.passenger.utils.CacheUtil;
 import com.jalvibex.passenger.utils.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 
 /**
  * The home: one page per home fragment, the way to the personal centre, and the push service.
  * Opened with "exit" after sign-out, it clears the stored session and returns to login; with
- * "Refresh" it reloads the user.
+ * "Refresh" it reloads the user and the home pages' running orders.
  */
 public class MainActivity extends BaseActivity<MainActivityPresenter> implements MainActivityContract.View {
     private final String[] titles = {"顺风车", "城际", "跑腿", "快车"};
@@ -85,6 +88,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         setIntent(intent);
         if (!signOut(intent) && intent.getBooleanExtra("Refresh", false)) {
             mPresenter.getMeData(new HashMap<>());
+            EventBus.getDefault().post(new Event.RefreshPassenger());
         }
     }
 

@@ -403,6 +403,13 @@ public class OrderToActionActivity extends BaseActivity<OrderToActionActivityPre
                     intentSF.putExtra("start_address", tvAddressS);
                     intentSF.putExtra("end_address", tvAddressE);
                     intentSF.putExtra("orderMap", orderMap);
+                    String[] s = orderMap.get("sloc").split(","), t = orderMap.get("tloc").split(",");
+                    intentSF.putExtra("startAdcode", orderMap.get("scode"));
+                    intentSF.putExtra("endAdcode", orderMap.get("tcode"));
+                    intentSF.putExtra("longitude_start", Double.parseDouble(s[0]));
+                    intentSF.putExtra("latitude_start", Double.parseDouble(s[1]));
+                    intentSF.putExtra("longitude_end", Double.parseDouble(t[0]));
+                    intentSF.putExtra("latitude_end", Double.parseDouble(t[1]));
                 } catch (Exception e) {
                     ToastUtil.showToast("位置解析错误，请重试");
                     finish();

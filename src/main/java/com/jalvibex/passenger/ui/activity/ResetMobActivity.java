@@ -105,6 +105,7 @@ public class ResetMobActivity extends BaseActivity<ResetMobActivityPresenter> im
     @Override
     public void showCaptchaData(CaptchaBean bean) {
         vinfo = bean.getVinfo();
+        if (cdt != null) cdt.cancel();
         cdt = new CountDownTimer(bean.getLimit() * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

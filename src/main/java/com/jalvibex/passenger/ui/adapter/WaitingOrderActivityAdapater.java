@@ -80,7 +80,7 @@ public class WaitingOrderActivityAdapater extends BaseQuickAdapter<SFNearbyBean,
                                     order_des.setTextColor(Color.parseColor("#3778FF"));
                                 }else {
                                     order_des.setText("低于50% 顺路");
-                                    order_des.setTextColor(getContext().getResources().getColor(R.color.bg_text_66));
+                                    order_des.setTextColor(order_des.getContext().getResources().getColor(R.color.bg_text_66));
                                 }
                                 // Stores the rate on the item as a string, for example 72 becomes
                                 // "72".
