@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -17,16 +18,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvibex.passenger.EvetBus.Event;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.ui.activity.MainActivity;
 import com.jalvibex.passenger.ui.activity.MapPassengerInviteActivity;
 import com.jalvibex.passenger.ui.activity.WaitingOrderActivity;
+import com.jalvibex.passenger.ui.adapter.WaitingOrderActivityAdapater;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -89,33 +94,37 @@ public class WaitingOrderTest {
         assertEquals(0, new BigDecimal("10").compareTo(o.fee));
     }
 
-    private static void cancel(WaitingOrderActivity w) {
+    @Test
+    public void cancellingWithAReasonClosesTheOrder() {
+        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010106"));
+        WaitingOrderActivity w = waiting(o);
         click(w.findViewById(R.id.tv_base_right_iv));
         click(Steps.popup().getContentView().findViewById(R.id.ll_cancle_order));
         PopupWindow cancel = Steps.popup();
         click(((ViewGroup) cancel.getContentView().findViewById(R.id.labels)).getChildAt(1));
         click(cancel.getContentView().findViewById(R.id.bt_ok));
-        waitFor(w::isFinishing);
-    }
 
-    @Test
-    public void cancellingWithAReasonClosesTheOrder() {
-        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010106"));
-        cancel(waiting(o));
+        waitFor(w::isFinishing);
         assertEquals("Cancel", o.state);
         assertEquals("价格高", o.memo);
     }
 
-    /** Issue 17: the rows under 50% 顺路 are rated again on the list that cancelling reloads. */
+    /** Two reloads close together (the app's refresh, then the server's push) while the rows under 50% 顺路 wait for their rates. */
     @Test
     @Config(qualifiers = "h1200dp")
-    public void cancellingWithSeveralDriverRowsNeverCrashes() {
+    public void aReloadWhileRowsWaitForTheirRatesNeverCrashes() throws InterruptedException {
         for (int i = 7; i <= 9; i++) Steps.driverTrip(server, "1390001010" + i).tloc = "113.778526,34.805000";
         WaitingOrderActivity w = waiting(Steps.order(server, Steps.passenger(server, "13900010110")));
         RecyclerView list = w.findViewById(R.id.recyclerView);
-        waitFor(() -> ((TextView) Steps.row(list, 2, R.id.tv_order_des)).getText().toString().equals("低于50% 顺路"));
+        waitFor(() -> list.getChildCount() == 3);
         RecyclerView.Adapter<?> before = list.getAdapter();
-        cancel(w);
-        waitFor(() -> list.getAdapter() != before && ((TextView) Steps.row(list, 2, R.id.tv_order_des)).getText().toString().equals("低于50% 顺路"));
+        EventBus.getDefault().post(new Event.RefreshPassenger());
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10_000; list.getAdapter() == before || list.getChildCount() == 0; ) {
+            assertTrue(System.currentTimeMillis() < end);
+            if (main.isIdle()) Thread.sleep(10); else main.runOneTask();
+        }
+        w.showSuccessData(((WaitingOrderActivityAdapater) list.getAdapter()).getData(), 0);
+        waitFor(() -> ((TextView) Steps.row(list, 2, R.id.tv_order_des)).getText().toString().equals("低于50% 顺路"));
     }
 }
