@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalvibex.passenger.LoginTest;
@@ -131,8 +132,8 @@ public class CityTest {
         return config;
     }
 
-    /** Books seats on tomorrow's shift at dhm from 郑州二七站 (at 郑州站) to 洛阳站 (at 王城公园), with the remarks if any, and pays with Alipay. */
-    private void book(String mob, String dhm, int seats, String label, String note) {
+    /** Books seats on tomorrow's shift at dhm from 郑州二七站 (at 郑州站) to 洛阳站 (at 王城公园), with the remarks if any, and pays with Alipay; returns the way home. */
+    private Intent book(String mob, String dhm, int seats, String label, String note) {
         LineConfigActivity config = config(mob, dhm);
         point(config, R.id.tv_address_start, "郑州站");
         point(config, R.id.tv_address_end, "王城公园");
@@ -154,6 +155,7 @@ public class CityTest {
         Intent home = started(config);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("Refresh", false));
+        return home;
     }
 
     @Test
@@ -222,7 +224,7 @@ public class CityTest {
     }
 
     @Test
-    public void cancelAnUnpaidRunningOrderWithAReason() {
+    public void cancelAnUnpaidRunningOrderWithAReasonThenANewBookingShowsOnReturn() {
         book("13900040004", "13:00", 1, null, null);
         View city = openCity();
         RecyclerView orders = city.findViewById(R.id.recyclerView_order);
@@ -236,6 +238,9 @@ public class CityTest {
         click(reasons.findViewById(R.id.bt_ok));
         waitFor(() -> orders.getChildCount() == 0);
         assertEquals(View.GONE, city.findViewById(R.id.tv_pending).getVisibility());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, book("13900040004", "13:00", 1, null, null));
+        row(orders, "立即支付");
     }
 
     @Test
