@@ -113,8 +113,17 @@ public class WaitingOrderTest {
     @Test
     @Config(qualifiers = "h1200dp")
     public void aReloadWhileRowsWaitForTheirRatesNeverCrashes() throws InterruptedException {
-        for (int i = 7; i <= 9; i++) Steps.driverTrip(server, "1390001010" + i).tloc = "113.778526,34.805000";
-        WaitingOrderActivity w = waiting(Steps.order(server, Steps.passenger(server, "13900010110")));
+        // in five days, apart from the other tests' trips
+        long depart = System.currentTimeMillis() / 1000 + 5 * 86400;
+        for (int i = 7; i <= 9; i++) {
+            Hitch.Trip t = Steps.driverTrip(server, "1390001010" + i);
+            t.tloc = "113.778526,34.805000";
+            t.depart = depart;
+        }
+        Hitch.Order o = Steps.order(server, Steps.passenger(server, "13900010110"));
+        o.ftime = depart - 600;
+        o.ltime = depart + 600;
+        WaitingOrderActivity w = waiting(o);
         RecyclerView list = w.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 3);
         RecyclerView.Adapter<?> before = list.getAdapter();
