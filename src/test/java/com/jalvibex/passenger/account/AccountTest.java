@@ -144,11 +144,14 @@ public class AccountTest {
         waitFor(me::isFinishing);
         assertEquals(TcpService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         Intent exit = shadowOf(me).getNextStartedActivity();
+        // the home's own requests that the server refused after sign-out may have gone to login first
+        while (exit.getComponent().getClassName().equals(LoginActivity.class.getName())) exit = shadowOf(me).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), exit.getComponent().getClassName());
         main.newIntent(exit);
         assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", CacheUtil.getStringData("tokenId", ""));
         assertNull(server.user(token));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
