@@ -39,6 +39,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -403,13 +404,7 @@ public class OrderToActionActivity extends BaseActivity<OrderToActionActivityPre
                     intentSF.putExtra("start_address", tvAddressS);
                     intentSF.putExtra("end_address", tvAddressE);
                     intentSF.putExtra("orderMap", orderMap);
-                    String[] s = orderMap.get("sloc").split(","), t = orderMap.get("tloc").split(",");
-                    intentSF.putExtra("startAdcode", orderMap.get("scode"));
-                    intentSF.putExtra("endAdcode", orderMap.get("tcode"));
-                    intentSF.putExtra("longitude_start", Double.parseDouble(s[0]));
-                    intentSF.putExtra("latitude_start", Double.parseDouble(s[1]));
-                    intentSF.putExtra("longitude_end", Double.parseDouble(t[0]));
-                    intentSF.putExtra("latitude_end", Double.parseDouble(t[1]));
+                    putPlaces(intentSF, orderMap);
                 } catch (Exception e) {
                     ToastUtil.showToast("位置解析错误，请重试");
                     finish();
@@ -426,5 +421,13 @@ public class OrderToActionActivity extends BaseActivity<OrderToActionActivityPre
                 break;
 
         }
+    }
+
+    /** The draft's adcodes and points ("lng,lat" in sloc/tloc), as the booking forms read them. */
+    static Intent putPlaces(Intent intent, Map<String, String> orderMap) {
+        String[] s = orderMap.get("sloc").split(","), t = orderMap.get("tloc").split(",");
+        return intent.putExtra("startAdcode", orderMap.get("scode")).putExtra("endAdcode", orderMap.get("tcode"))
+                .putExtra("longitude_start", Double.parseDouble(s[0])).putExtra("latitude_start", Double.parseDouble(s[1]))
+                .putExtra("longitude_end", Double.parseDouble(t[0])).putExtra("latitude_end", Double.parseDouble(t[1]));
     }
 }

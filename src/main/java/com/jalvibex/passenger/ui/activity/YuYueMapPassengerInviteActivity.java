@@ -38,18 +38,11 @@ public class YuYueMapPassengerInviteActivity extends BaseActivity<BasePresenter>
         ((TextView) findViewById(R.id.tv_driver_name)).setText("信用分: " + bean.getScore());
         findViewById(R.id.bt_invite).setOnClickListener(v -> {
             try {
-                String[] s = orderMap.get("sloc").split(","), t = orderMap.get("tloc").split(",");
-                Intent intent = new Intent(this, ReservationNearbyActivity.class);
+                Intent intent = OrderToActionActivity.putPlaces(new Intent(this, ReservationNearbyActivity.class), orderMap);
                 intent.putExtra("rid", bean.getId());
                 intent.putExtra("startTime", bean.getDepart());
                 intent.putExtra("start_address", start);
                 intent.putExtra("end_address", end);
-                intent.putExtra("startAdcode", orderMap.get("scode"));
-                intent.putExtra("endAdcode", orderMap.get("tcode"));
-                intent.putExtra("longitude_start", Double.parseDouble(s[0]));
-                intent.putExtra("latitude_start", Double.parseDouble(s[1]));
-                intent.putExtra("longitude_end", Double.parseDouble(t[0]));
-                intent.putExtra("latitude_end", Double.parseDouble(t[1]));
                 startActivity(intent);
                 finish();
             } catch (Exception e) {
