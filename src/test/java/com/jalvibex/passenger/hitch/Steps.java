@@ -5,6 +5,8 @@ import static com.jalvibex.passenger.TestBackend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +25,7 @@ import com.jalvibex.passenger.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -87,9 +90,11 @@ final class Steps {
         return next(search);
     }
 
-    /** A tap that a wait repeats until its condition holds (a stale fare only re-quotes, so the person taps again). */
+    /** A tap that a wait repeats until its condition holds (a stale fare only re-quotes, so the person taps again); none
+     *  reaches the screen while the app's waiting dialog covers it. */
     static boolean tap(View v) {
-        click(v);
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        if (!(waiting instanceof ProgressDialog && waiting.isShowing())) click(v);
         return false;
     }
 
