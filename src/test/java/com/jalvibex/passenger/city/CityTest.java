@@ -247,6 +247,8 @@ public class CityTest {
     public void rebookFromARecentTrip() {
         book("13900040005", "18:30", 3, null, null);
         View city = openCity();
+        TextView start = city.findViewById(R.id.tv_car_start);
+        waitFor(() -> "郑州二七站".equals(start.getText().toString()));
         click(row(city.findViewById(R.id.history_line), "郑州二七站 -> 洛阳站"));
         Intent again = started(main);
         assertEquals("1001", again.getStringExtra("start_adress_id"));
