@@ -83,7 +83,7 @@ public class AarPrep {
       boolean jetify = !jetifierMap.isEmpty() && !name.startsWith("androidx.")
           && !name.startsWith("com.google.android.material.");
       int[] counts = explode(aar, dir, classes, jetify ? jetifierMap : null);
-      if (jetify && counts[1] > 0) {
+      if (jetify) {
         jetifyXml(dir.resolve("res"), jetifierMap);
       }
       Path res = dir.resolve("res");
