@@ -11,6 +11,7 @@ import com.braritix.msrlib.view.citypicker.model.City;
 import com.braritix.msrlib.view.citypicker.model.HotCity;
 import com.braritix.msrlib.view.citypicker.model.LocatedCity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -23,7 +24,7 @@ import java.util.WeakHashMap;
 public class CityPicker {
     /** Located-city state reported to locateComplete on success. */
     public static final int SUCCESS = 132;
-    private static final WeakHashMap<Activity, CityPicker> SHOWING = new WeakHashMap<>();
+    private static final WeakHashMap<Activity, WeakReference<CityPicker>> SHOWING = new WeakHashMap<>();
 
     private final Activity activity;
     private boolean animation;
@@ -63,7 +64,8 @@ public class CityPicker {
     }
 
     public void locateComplete(LocatedCity city, int state) {
-        CityPicker shown = SHOWING.get(activity);
+        WeakReference<CityPicker> ref = SHOWING.get(activity);
+        CityPicker shown = ref == null ? null : ref.get();
         if (shown == null) {
             return;
         }
@@ -102,9 +104,14 @@ public class CityPicker {
                 listener.onCancel();
             }
         });
-        dialog.setOnDismissListener(d -> SHOWING.remove(activity, this));
+        dialog.setOnDismissListener(d -> {
+            WeakReference<CityPicker> ref = SHOWING.get(activity);
+            if (ref != null && ref.get() == this) {
+                SHOWING.remove(activity);
+            }
+        });
         refresh();
-        SHOWING.put(activity, this);
+        SHOWING.put(activity, new WeakReference<>(this));
         dialog.show();
     }
 
