@@ -102,7 +102,9 @@ public class CustomDatePicker {
     }
 
     private int dayIndex(long millis) {
-        return (int) Math.floorDiv(millis - firstDay.getTimeInMillis(), DAY);
+        long first = firstDay.getTimeInMillis();
+        long shift = firstDay.getTimeZone().getOffset(millis) - firstDay.getTimeZone().getOffset(first);
+        return (int) Math.floorDiv(millis + shift - first, DAY);
     }
 
     private NumberPicker picker(LinearLayout parent, int min, int max, int value) {
