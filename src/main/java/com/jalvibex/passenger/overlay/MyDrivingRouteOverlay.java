@@ -113,6 +113,8 @@ List<Integer> texIndexList = new ArrayList<>();
 
             boolean isStart = false;
             int passCount = 0;
+            startStep = null;
+            texIndexList = new ArrayList<>();
 
             // The first via-point arrival step sets isStart and raises passCount to 1. Later
             // points of that same step leave the flags alone, and the next different arrival step
