@@ -41,11 +41,12 @@ public class RouteListActivityPresenter extends RxPresenter<RouteListActivityCon
 
                     }
 
-                    // Network or parse failures only close the dialog. The view gets no error
-                    // callback and the user sees no toast.
+                    // Network or parse failures close the dialog and show the same fixed
+                    // "加载失败..." text through the view's error callback.
                     @Override
                     public void onError(Throwable t) {
                         mView.closeWaiteDialog();
+                        mView.showErrorData("加载失败...");
 
                     }
 
@@ -82,6 +83,7 @@ public class RouteListActivityPresenter extends RxPresenter<RouteListActivityCon
                     @Override
                     public void onError(Throwable t) {
                         mView.closeWaiteDialog();
+                        mView.showErrorData("加载失败...");
 
                     }
 
