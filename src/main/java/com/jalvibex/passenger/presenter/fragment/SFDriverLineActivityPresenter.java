@@ -58,8 +58,9 @@ public class SFDriverLineActivityPresenter extends RxPresenter<SFDriverLineContr
 
             @Override
             public void onError(Throwable t) {
-                // Errors only close the dialog. No message reaches the view.
+                // Errors close the dialog and report a load failure to the view.
                 mView.closeWaiteDialog();
+                mView.showErrorData("加载失败...");
             }
 
             @Override
