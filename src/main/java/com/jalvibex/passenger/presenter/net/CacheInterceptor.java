@@ -31,7 +31,7 @@ public class CacheInterceptor implements Interceptor {
             if (NetWorkUtils.isNetworkConnected(MyApplication.getContext())) {
                 //有网络的时候，设置缓存超时时间1分钟
                 int maxAge = 60;
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .removeHeader("Pragma")
                         .build();
@@ -39,7 +39,7 @@ public class CacheInterceptor implements Interceptor {
                 //无网络的时候，设置缓存超时为28天
                 int maxStale = 60 * 60 * 24 * 28;
                 // Here maxStale is 60*60*24*28 = 2,419,200 seconds.
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .removeHeader("Pragma")
                         .build();
