@@ -47,8 +47,8 @@ public class LoggingInterceptor implements Interceptor {
         long t1 = System.nanoTime();
         // Bodies are read before t1 is taken, so the measured time covers only chain.proceed.
         Log.e("http_request--->", String.format(Locale.CHINA,"发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s",
+                request.method(),
                 request.url(),
-                chain.connection(),
                 request.headers(),
                 rsp));
 
