@@ -74,7 +74,7 @@ public class RetrofitHelper {
                 if (NetWorkUtils.isNetworkConnected(MyApplication.getContext())) {
                     //有网络的时候，设置缓存超时时间1分钟
                     int maxAge = 60*1;
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .removeHeader("Pragma")
                             .build();
@@ -82,7 +82,7 @@ public class RetrofitHelper {
                     //无网络的时候，设置缓存超时为1天
                     int maxStale = 60 * 60 * 24 * 1;
                     // Here maxStale is 60*60*24*1 = 86,400 seconds.
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                             .removeHeader("Pragma")
                             .build();
