@@ -84,17 +84,20 @@ public class TcpClient extends Thread {
                     pipeline.addLast("handler", new TcpHandler());
                 }
             });
-            ChannelFuture channelFuture = b.connect(System.getProperty("tcp.host", "socket.example"), Integer.getInteger("tcp.port", 50002)).sync();
+            ChannelFuture channelFuture = b.connect(System.getProperty("tcp.host", "socket.example"), Integer.getInteger("tcp.port", 50002)).await();
             channelFuture.addListener((ChannelFutureListener) future -> {
                 final EventLoop loop = future.channel().eventLoop();
                 if (!future.isSuccess()) {
-                    loop.schedule(() -> {
-                        try {
-                            connect();
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    timer = new Timer();
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            reconnect();
                         }
-                    }, 10L, TimeUnit.SECONDS);
+                    }, 10000L);
                 } else {
                     loop.schedule(() -> {
                         TcpClient.send("C01");
@@ -134,12 +137,14 @@ public class TcpClient extends Thread {
             String data = type + ":::" + access_token + ":::" + Objects.requireNonNull(JSONObject.wrap(param)).toString();
             channel.writeAndFlush(data + "\r\n");
         } else {
-            try {
-                connect();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            reconnect();
             System.err.println("Channel flg false ");
+        }
+    }
+
+    private static synchronized void reconnect() {
+        if (client == null || !client.isAlive()) {
+            init();
         }
     }
 
@@ -150,7 +155,7 @@ public class TcpClient extends Thread {
         try {
             connect();
         } catch (Exception e) {
-            Log.e("TcpClient", Objects.requireNonNull(e.getMessage()));
+            Log.e("TcpClient", String.valueOf(e.getMessage()), e);
         }
     }
 }

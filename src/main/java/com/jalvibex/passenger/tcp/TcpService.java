@@ -5,15 +5,13 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import java.util.Objects;
-
 public class TcpService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             TcpClient.init();
         } catch (Exception e) {
-            Log.e("TcpService", Objects.requireNonNull(e.getMessage()));
+            Log.e("TcpService", String.valueOf(e.getMessage()), e);
         }
         return super.onStartCommand(intent, flags, startId);
     }
