@@ -134,4 +134,17 @@ public class LoginTest {
             TcpClient.close();
         }
     }
+
+    @Test
+    public void loginOnAnotherTerminalIsToldAndClosesThePush() {
+        logIn(server, "13800000004");
+        server.push(CacheUtil.getStringData("uid", ""), "E02", "{}");
+        try {
+            TcpClient.init();
+            waitFor(() -> "账号在其他终端登录了".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> !TcpClient.channel.isActive());
+        } finally {
+            TcpClient.close();
+        }
+    }
 }

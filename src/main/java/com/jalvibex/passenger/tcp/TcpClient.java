@@ -142,8 +142,8 @@ public class TcpClient extends Thread {
         }
     }
 
-    private static synchronized void reconnect() {
-        if (client == null || !client.isAlive()) {
+    static synchronized void reconnect() {
+        if (client != null && !client.isAlive()) {
             init();
         }
     }

@@ -13,7 +13,6 @@ import io.netty.handler.timeout.IdleStateEvent;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -21,7 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class TcpHandler extends SimpleChannelInboundHandler<String> {
-    private final Timer timer = new Timer();
 
     @Override
     protected void channelRead0(ChannelHandlerContext ctx, String msg) throws Exception {
@@ -29,6 +27,9 @@ public class TcpHandler extends SimpleChannelInboundHandler<String> {
             if (msg.startsWith("E2") || msg.startsWith("E3")) {
                 TcpClient.close();
                 MyLog.e("TcpHandler", "socketE2、E3 关闭了");
+            } else if (msg.startsWith("E02") || msg.startsWith("E03")) {
+                ToastUtil.showToast("账号在其他终端登录了");
+                TcpClient.close();
             }
             return;
         }
@@ -53,6 +54,7 @@ public class TcpHandler extends SimpleChannelInboundHandler<String> {
         } else if (type.equalsIgnoreCase("S03")) {
             MyLog.e("TcpHandler", "socket 关闭了");
             TcpClient.close();
+            return;
         } else if (type.equalsIgnoreCase("SD1")) {//SD1	行程刷新
             //车主刷新
             EventBus.getDefault().post(new Event.RefreshDriver());
@@ -77,18 +79,14 @@ public class TcpHandler extends SimpleChannelInboundHandler<String> {
 
     @Override
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (TcpClient.channel == null || !TcpClient.channel.isActive()) {
-                    try {
-                        TcpClient.connect();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    timer.cancel();
+                    TcpClient.reconnect();
                 }
+                timer.cancel();
             }
         }, 10 * 1000L);
         super.channelInactive(ctx);
@@ -102,7 +100,7 @@ public class TcpHandler extends SimpleChannelInboundHandler<String> {
                 channel.disconnect();
                 channel.close();
             } catch (Exception e) {
-                Log.e("Socket", Objects.requireNonNull(e.getMessage()));
+                Log.e("Socket", String.valueOf(e.getMessage()), e);
             }
         } else {
             super.userEventTriggered(ctx, evt);
@@ -111,6 +109,6 @@ public class TcpHandler extends SimpleChannelInboundHandler<String> {
 
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
-        Log.e("Socket", Objects.requireNonNull(cause.getMessage()));
+        Log.e("Socket", String.valueOf(cause.getMessage()), cause);
     }
 }
