@@ -195,7 +195,7 @@ public class AuthInfoActivity extends BaseActivity<MainActivityPresenter> implem
                 tvInsState.setTextColor(getResources().getColor(R.color.auditWait));
                 break;
             case 4:
-                tvInsState.setText("认证中");
+                tvInsState.setText("已过期");
                 tvInsState.setTextColor(getResources().getColor(R.color.auditExpire));
                 break;
         }
