@@ -180,6 +180,13 @@ public class DriverTest {
         waitFor(ins::isFinishing);
         back(auth, ins);
         waitFor(() -> "已认证".equals(((TextView) auth.findViewById(R.id.tv_ins_state)).getText().toString()));
+        // reopened, the stored policy goes again as the screen shows it
+        click(auth.findViewById(R.id.toInsAudit));
+        Activity again = next(auth, com.jalvibex.passenger.ui.activity.BaoDanActivity.class);
+        waitFor(() -> ((TextView) again.findViewById(R.id.tv_date)).length() > 0);
+        click(again.findViewById(R.id.btn_submit));
+        waitFor(again::isFinishing);
+        back(auth, again);
         assertEquals("白色", user.color);
         assertEquals(5, user.seats);
 

@@ -67,7 +67,7 @@ public class BaoDanActivity extends BaseActivity<BaoDanActivityPresenter> implem
     @BindView(R.id.container)
     NestedScrollView container;
     /**
-     * Only the date picker sets this. Server data fills the date label but not this field.
+     * The date picker and server data both set this, along with the date label.
      */
     String expire = "";
     private String nowTime;
@@ -124,7 +124,8 @@ public class BaoDanActivity extends BaseActivity<BaoDanActivityPresenter> implem
         if(bins==null){
             return;
         }
-        tvDate.setText(bins.getExpire());
+        expire = bins.getExpire();
+        tvDate.setText(expire);
         // This may replace an uploaded picture with the server value, including null. The submit
         // check treats null as blank.
         pic = bins.getPic();
