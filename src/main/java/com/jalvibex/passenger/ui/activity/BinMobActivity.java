@@ -470,9 +470,14 @@ public class BinMobActivity extends BaseActivity<BindMobActivityPresenter> imple
         EventBus.getDefault().unregister(this);
         if (cdt != null) {
             try {
-                cdt.onFinish();
+                cdt.cancel();
             } catch (Exception e) {
             }
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
@@ -519,6 +524,7 @@ public class BinMobActivity extends BaseActivity<BindMobActivityPresenter> imple
 
                         mLocationClient.stopLocation();
                         mLocationClient.onDestroy();
+                        mLocationClient = null;
                     }
                 }
             }
