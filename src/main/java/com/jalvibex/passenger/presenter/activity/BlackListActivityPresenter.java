@@ -77,6 +77,7 @@ public class BlackListActivityPresenter extends RxPresenter<BlackListActivityCon
             @Override
             public void onError(Throwable t) {
                 mView.closeWaiteDialog();
+                mView.showErrorData("加载失败...");
             }
 
             @Override

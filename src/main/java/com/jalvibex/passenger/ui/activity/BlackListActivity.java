@@ -49,6 +49,7 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
     private BlackListActivityAdapter myOrderAdapter;
     private int page = 1;
     private int size = 20;
+    private boolean loadingMore = false;
     private HashMap<String, String> searchMap = new HashMap<>();
     private HashMap<String, String> removeMap = new HashMap<>();
 
@@ -128,7 +129,10 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
 
     @Override
     public void showErrorData(String msg) {
-
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
     }
 
     @Override
@@ -155,6 +159,7 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
         }
         List<BlacklistBean.DatasBean> datas = bean.getDatas();
         myOrderAdapter.addData(datas);
+        loadingMore = false;
 
     }
 
@@ -173,6 +178,7 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 page++;
+                loadingMore = true;
                 refreshData(false);
                 refreshLayout.finishLoadMore(1500);
 
@@ -184,6 +190,7 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
     private void refreshData(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
+            loadingMore = false;
             searchMap.put("time", "0");
         }
         searchMap.put("page", page + "");

@@ -291,7 +291,9 @@ public class OrderToActionActivity extends BaseActivity<OrderToActionActivityPre
 
     @Override
     public void showErrorData(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
