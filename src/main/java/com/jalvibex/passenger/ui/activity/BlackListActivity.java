@@ -158,7 +158,9 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
 
         }
         List<BlacklistBean.DatasBean> datas = bean.getDatas();
-        myOrderAdapter.addData(datas);
+        if (myOrderAdapter != null) {
+            myOrderAdapter.addData(datas);
+        }
         loadingMore = false;
 
     }

@@ -141,6 +141,9 @@ public class DriverRedListActivity extends BaseActivity<DriverRedActivityPresent
         List<DriverRedBeanNo.DatasBean> datas1 = beanNo.getDatas();
         // This appends to the adapter built in showSuccessDriverRed, so a next page must follow a
         // first-page result.
+        if (myAdapter == null) {
+            return;
+        }
         myAdapter.addData(datas1);
     }
 

@@ -210,7 +210,9 @@ public class OrderListActivity extends BaseActivity<OrderListActivityPresenter> 
             refreshLayout.setNoMoreData(false);
         }
         List<OrderListBean.DatasBean> datas = result.getDatas();
-        myOrderAdapter.addData(datas);
+        if (myOrderAdapter != null) {
+            myOrderAdapter.addData(datas);
+        }
     }
 
     @Override
@@ -229,7 +231,9 @@ public class OrderListActivity extends BaseActivity<OrderListActivityPresenter> 
             refreshLayout.setNoMoreData(false);
         }
         List<OrderListBean.DatasBean> datas = result.getDatas();
-        myOrderAdapter.addData(datas);
+        if (myOrderAdapter != null) {
+            myOrderAdapter.addData(datas);
+        }
     }
 
     private void setPullRefresher() {

@@ -169,7 +169,9 @@ public class RouteListActivity extends BaseActivity<RouteListActivityPresenter> 
             refreshLayout.setNoMoreData(false);
         }
         List<OrderListBean.DatasBean> datasBeans = mBean.getDatas();
-        myOrderAdapter.addData(datasBeans);
+        if (myOrderAdapter != null) {
+            myOrderAdapter.addData(datasBeans);
+        }
     }
 
     @Override

@@ -122,8 +122,10 @@ public class CouponHistoryListFragment extends BaseNetFragment<CouponActivityPre
             refreshLayout.setNoMoreData(false);
         }
         List<CouponBean.DatasBean> datas = bean.getDatas();
-        // Depends on showSuccessCoupon having already created the adapter.
-        myCouPonListAdapter.addData(datas);
+        // Appends only once showSuccessCoupon has created the adapter.
+        if (myCouPonListAdapter != null) {
+            myCouPonListAdapter.addData(datas);
+        }
 
 
     }
