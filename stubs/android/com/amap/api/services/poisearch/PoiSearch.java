@@ -74,7 +74,7 @@ public class PoiSearch {
         for (int i = Math.max(0, query.pageNum - 1) * query.pageSize; i < rows.size() && page.size() < query.pageSize; i++) {
             page.add(Places.poi(rows.get(i)));
         }
-        PoiResult result = new PoiResult(page);
+        PoiResult result = new PoiResult(query, page);
         int rCode = page.isEmpty() ? Places.NOT_FOUND : AMapException.CODE_AMAP_SUCCESS;
         Places.post(() -> {
             if (listener != null) listener.onPoiSearched(result, rCode);

@@ -34,6 +34,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -388,10 +389,10 @@ public class HitchhikerMapSearchActivity extends BaseActivity<HitchhikerMapSearc
                 if (searchId != mSearchId) return;
                 List<PoiItem> pois = poiResult.getPois();
                 if (pois.size() > 0) {
-                    // Pick the item with the smallest getDirection() value by its natural
-                    // ordering. get() cannot fail here because the list was checked to be
-                    // non-empty.
-                    PoiItem minMapItem = pois.stream().min(Comparator.comparing(poiItem -> poiItem.getDirection())).get();
+                    // Pick the item nearest to the point under the marker. get() cannot fail here
+                    // because the list was checked to be non-empty.
+                    PoiItem minMapItem = pois.stream().min(Comparator.comparingDouble((PoiItem p) -> AMapUtils.calculateLineDistance(cameraPosition.target,
+                            new LatLng(p.getLatLonPoint().getLatitude(), p.getLatLonPoint().getLongitude())))).get();
                     adcode = minMapItem.getAdCode();
                     // Fall back to the district name when the POI has no city name.
                     startadress_city = TextUtils.isEmpty(minMapItem.getCityName()) ? minMapItem.getAdName() : minMapItem.getCityName();
@@ -435,6 +436,8 @@ public class HitchhikerMapSearchActivity extends BaseActivity<HitchhikerMapSearc
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (poiResult != null && !query.equals(poiResult.getQuery()))
+            return;
         // Clear and redraw first, so stale results are not shown when the new reply is null or
         // empty.
         showDataList.clear();

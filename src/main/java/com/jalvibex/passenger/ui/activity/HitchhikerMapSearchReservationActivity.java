@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -497,9 +498,10 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
                 // 搜索周边建筑物
                 ArrayList<PoiItem> pois = poiResult.getPois();
                 if (pois.size() > 0) {
-                    // Picks the POI with the smallest getDirection value in its natural ordering,
-                    // not simply the first result returned.
-                    PoiItem item = pois.stream().min(Comparator.comparing(PoiItem::getDirection)).get();
+                    // Picks the POI nearest to the point under the marker, not simply the first
+                    // result returned.
+                    PoiItem item = pois.stream().min(Comparator.comparingDouble((PoiItem p) -> AMapUtils.calculateLineDistance(cameraPosition.target,
+                            new LatLng(p.getLatLonPoint().getLatitude(), p.getLatLonPoint().getLongitude())))).get();
                     adcode = item.getAdCode();
                     // Falls back to the district name when the POI has no city name. This value
                     // becomes the city part of the returned address.
@@ -572,13 +574,15 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (poiResult != null && !query.equals(poiResult.getQuery()))
+            return;
         // The list is emptied and refreshed before refilling, so an empty result leaves no stale
         // rows.
         showDataList.clear();
         if (myAdapter != null)
             myAdapter.notifyDataSetChanged();
 
-        if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
+        if (poiResult != null && poiResult.getPois() != null && poiResult.getPois().size() > 0) {
             for (PoiItem p : poiResult.getPois()) {
                 // Items without coordinates are skipped because loc is built from them.
                 if (p.getLatLonPoint() != null) {
@@ -691,7 +695,7 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
             }
         });
         // 第一个参数为要查询的地址名称，第二个参数为查询城市
-        geocodeQuery = new GeocodeQuery(cityName.trim(), "29");
+        geocodeQuery = new GeocodeQuery(cityName.trim(), cityName.trim());
         // 发起异步地理编码请求
         geocodeSearch.getFromLocationNameAsyn(geocodeQuery);
     }
