@@ -657,7 +657,7 @@ public class LineConfigActivity extends BaseActivity<LineConfigActivityPresenter
                         tvMoney.setText((finalMyMoney - maxMoney)+"");
                         tvCoupon.setText("优惠券抵扣" + maxMoney +"元");
                     }else if (maxMoney >0 && finalMyMoney - v ==maxMoney) {
-                        tvMoney.setText("0.01");
+                        tvMoney.setText((finalMyMoney - maxMoney)+"");
                         tvCoupon.setText("优惠券抵扣" + maxMoney + "元");
                     }else {
                         tvMoney.setText((v )+ "");
