@@ -100,6 +100,14 @@ public class LoginTest {
     }
 
     @Test
+    public void clearIconEmptiesTheCodeField() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_vcode)).setText("123456");
+        click(login.findViewById(R.id.iv_clear_vcode));
+        assertEquals("", ((EditText) login.findViewById(R.id.et_vcode)).getText().toString());
+    }
+
+    @Test
     public void unknownTokenGoesBackToLogin() {
         CacheUtil.saveStringData("tokenId", "no-such-token");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

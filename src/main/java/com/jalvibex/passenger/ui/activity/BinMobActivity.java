@@ -378,6 +378,9 @@ public class BinMobActivity extends BaseActivity<BindMobActivityPresenter> imple
             case R.id.iv_clear_mob:
                 etMob.setText("");
                 break;
+            case R.id.iv_clear_vcode:
+                etVcode.setText("");
+                break;
         }
     }
 

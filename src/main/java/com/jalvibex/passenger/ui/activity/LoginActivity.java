@@ -128,6 +128,9 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
             case R.id.iv_clear_mob:
                 etMob.setText("");
                 break;
+            case R.id.iv_clear_vcode:
+                etVcode.setText("");
+                break;
             case R.id.ll_back:
                 if (isAutoLogin) {
                     initAutoLogin();
@@ -287,7 +290,7 @@ public class LoginActivity extends BaseActivity<LoginActivityPresenter> implemen
         super.onDestroy();
         if (cdt != null) {
             try {
-                cdt.onFinish();
+                cdt.cancel();
             }catch (Exception e){
                 e.printStackTrace();
             }
