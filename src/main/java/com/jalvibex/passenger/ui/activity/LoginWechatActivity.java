@@ -422,6 +422,11 @@ public class LoginWechatActivity extends BaseActivity<LoginActivityPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**
@@ -487,6 +492,7 @@ public class LoginWechatActivity extends BaseActivity<LoginActivityPresenter> im
                         // Updates stop after the first fix that has a city, and the client is then
                         // destroyed.
                         mLocationClient.onDestroy();
+                        mLocationClient = null;
                     }
                 }
             }
