@@ -488,6 +488,11 @@ public class MapPassengerActivity extends BaseActivity<MapPassengerActivityPrese
         if (mapView != null) {
             mapView.onDestroy();
         }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
