@@ -171,7 +171,7 @@ public class MapPassengerInviteActivity extends BaseActivity<MapPassengerInviteA
             try {
                 String[] sourceLocs = sourceLoc.split(",");
                 wayPoints.add(new LatLonPoint(Double.parseDouble(sourceLocs[1]), Double.parseDouble(sourceLocs[0])));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
@@ -180,7 +180,7 @@ public class MapPassengerInviteActivity extends BaseActivity<MapPassengerInviteA
             try {
                 String[] targetLocs = targetLoc.split(",");
                 wayPoints.add(new LatLonPoint(Double.parseDouble(targetLocs[1]), Double.parseDouble(targetLocs[0])));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
@@ -402,6 +402,7 @@ public class MapPassengerInviteActivity extends BaseActivity<MapPassengerInviteA
         }
         if (mEndPoint == null) {
             ToastUtil.showToast("终点未设置");
+            return;
         }
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
