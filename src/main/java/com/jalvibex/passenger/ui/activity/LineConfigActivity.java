@@ -339,6 +339,9 @@ public class LineConfigActivity extends BaseActivity<LineConfigActivityPresenter
                         ToastUtil.showToast("支付失败");
                     }
                     // Both outcomes return to MainActivity with Refresh set and close this screen.
+                    if (activity == null) {
+                        break;
+                    }
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("Refresh", true);
                     activity.startActivity(intent);

@@ -555,9 +555,12 @@ public class MapPassengerInviteActivity extends BaseActivity<MapPassengerInviteA
                     }
                     // Whether payment succeeded or failed, the passenger list is refreshed and the
                     // user returns to MainActivity with "Refresh" set.
+                    EventBus.getDefault().post( new Event.RefreshPassenger());
+                    if (app == null) {
+                        break;
+                    }
                     Intent intent = new Intent(app, MainActivity.class);
                     intent.putExtra("Refresh",true);
-                    EventBus.getDefault().post( new Event.RefreshPassenger());
                     app.startActivity(intent);
                     app.finish();
                     break;

@@ -219,6 +219,7 @@ public class MapPassengerNearByInviteActivity extends BaseActivity<MapPassengerI
         }
         if (mEndPoint == null) {
             ToastUtil.showToast("终点未设置");
+            return;
         }
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
@@ -347,11 +348,14 @@ public class MapPassengerNearByInviteActivity extends BaseActivity<MapPassengerI
                         // 支付失败
                         ToastUtil.showToast("支付失败");
                     }
-                    // Whatever the pay status, the passenger list is told to refresh, MainActivity
-                    // opens with Refresh=true, and this screen closes.
+                    // Whatever the pay status, the passenger list is told to refresh. If this
+                    // screen is still alive, MainActivity opens with Refresh=true and it closes.
+                    EventBus.getDefault().post(new Event.RefreshPassenger());
+                    if (activity == null) {
+                        break;
+                    }
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("Refresh", true);
-                    EventBus.getDefault().post(new Event.RefreshPassenger());
                     activity.startActivity(intent);
                     activity.finish();
                     break;

@@ -1211,17 +1211,23 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
                        // 判断resultStatus 为9000则代表支付成功
                        if (TextUtils.equals(resultStatus, "9000")) {
                            ToastUtil.showToast("支付成功");
+                           EventBus.getDefault().post(new Event.RefreshPassenger());
+                           if (activity == null) {
+                               break;
+                           }
                            Intent intent1 = new Intent(activity, MainActivity.class);
                            intent1.putExtra("Refresh",true);
-                           EventBus.getDefault().post(new Event.RefreshPassenger());
                            activity.startActivity(intent1);
                            activity.finish();
 
                        } else {
                            ToastUtil.showToast("支付失败");
+                           EventBus.getDefault().post(new Event.RefreshPassenger());
+                           if (activity == null) {
+                               break;
+                           }
                            Intent intent1 = new Intent(activity, MainActivity.class);
                            intent1.putExtra("Refresh",true);
-                           EventBus.getDefault().post(new Event.RefreshPassenger());
                            activity.startActivity(intent1);
                            activity.finish();
                        }

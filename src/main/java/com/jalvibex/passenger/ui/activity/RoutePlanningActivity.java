@@ -381,9 +381,12 @@ public class RoutePlanningActivity extends BaseActivity<RoutePlanningActivityPre
                     } else {
                         ToastUtil.showToast("支付失败");
                     }
+                    EventBus.getDefault().post(new Event.RefreshPassenger());
+                    if (activity == null) {
+                        break;
+                    }
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("Refresh", true);
-                    EventBus.getDefault().post(new Event.RefreshPassenger());
                     activity.startActivity(intent);
                     activity.finish();
                     break;

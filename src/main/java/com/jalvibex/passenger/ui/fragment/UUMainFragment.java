@@ -488,7 +488,9 @@ public class UUMainFragment extends BaseNetFragment<UUMainFragmentPresenter> imp
                     }
                     // Reloads running orders after success or failure, so the list shows whatever
                     // state the server holds.
-                    activity.refreshOrdeRuning();
+                    if (activity != null) {
+                        activity.refreshOrdeRuning();
+                    }
                     break;
                 }
             }
