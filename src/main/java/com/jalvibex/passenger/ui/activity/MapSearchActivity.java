@@ -243,8 +243,12 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
      * @param latLng
      */
     public void initMarker(LatLng latLng) {
-        // The options are built once, so the position is set only on the first call. Each call
-        // still adds another marker.
+        // The marker, its layout listener and the geocoder are set up on the first call only.
+        // Later calls just move the camera.
+        if (mCenterMarker != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
+            return;
+        }
         if (mMarkerOptions == null) {
             mMarkerOptions = new MarkerOptions();
             mMarkerOptions.position(latLng);
@@ -266,7 +270,7 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
         });
         // Moving the camera fires onCameraChangeFinish, which reverse-geocodes the new centre.
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
-        // getAddress relies on this geocoder, so it exists only after initMarker has run.
+        // getAddress uses this geocoder, and creates it itself if initMarker has not run.
         mGeocoderSearch = new GeocodeSearch(this);
         mGeocoderSearch.setOnGeocodeSearchListener(this);
     }
@@ -291,6 +295,9 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
                 finish();
                 break;
             case R.id.bt_add:
+                if (latLng == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // Returns the last camera target as "lng,lat", the same order as the incoming
                 // "loc" extra.
@@ -309,6 +316,8 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         // The camera target is the point under the centred marker.
         latLng = cameraPosition.target;
+        btAdd.setClickable(false);
+        btAdd.setBackground(getResources().getDrawable(R.drawable.selector_button_hui));
         getAddress(latLng);
     }
 
@@ -321,6 +330,10 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
     private void getAddress(final LatLng latLng) {
         // Looks within 50 metres, using AMap coordinates.
         RegeocodeQuery query = new RegeocodeQuery(convertToLatLonPoint(latLng), 50, GeocodeSearch.AMAP);
+        if (mGeocoderSearch == null) {
+            mGeocoderSearch = new GeocodeSearch(this);
+            mGeocoderSearch.setOnGeocodeSearchListener(this);
+        }
         mGeocoderSearch.getFromLocationAsyn(query);
     }
 
@@ -328,7 +341,7 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // Failed or incomplete results leave the label and button as they were.
+        // Failed or incomplete results leave the label as it was and the button disabled.
         if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
             String addaa = regeocodeAddress.getFormatAddress().toString().trim();
@@ -398,7 +411,7 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
     public void onPoiSearched(PoiResult poiResult, int i) {
         // The list is rebuilt from scratch for each result. POIs without coordinates are dropped.
         showDataList.clear();
-        List<PoiItem> data = poiResult.getPois();
+        List<PoiItem> data = (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null) ? poiResult.getPois() : null;
         if (data != null && data.size() > 0) {
             for (PoiItem poiItem : data) {
                 if (poiItem.getLatLonPoint() != null) {
