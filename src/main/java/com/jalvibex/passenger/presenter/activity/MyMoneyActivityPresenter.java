@@ -78,6 +78,7 @@ public class MyMoneyActivityPresenter extends RxPresenter<MyMoneyActivityContrac
             public void onError(Throwable t) {
 
                 mView.closeWaiteDialog();
+                mView.showErrorData("\u52a0\u8f7d\u5931\u8d25...");
             }
 
             @Override

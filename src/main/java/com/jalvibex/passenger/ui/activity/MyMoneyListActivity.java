@@ -87,7 +87,9 @@ public class MyMoneyListActivity extends BaseActivity<MyMoneyActivityPresenter> 
 
     @Override
     public void showErrorData(String throwableCode) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
