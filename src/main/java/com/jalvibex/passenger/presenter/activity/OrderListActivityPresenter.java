@@ -105,6 +105,7 @@ public class OrderListActivityPresenter extends RxPresenter<OrderListActivityCon
             @Override
             public void onError(Throwable t) {
                 mView.closeWaiteDialog();
+                mView.showErrorData("\u52a0\u8f7d\u5931\u8d25...");
             }
 
             @Override
@@ -134,6 +135,7 @@ public class OrderListActivityPresenter extends RxPresenter<OrderListActivityCon
             @Override
             public void onError(Throwable t) {
                 mView.closeWaiteDialog();
+                mView.showErrorData("\u52a0\u8f7d\u5931\u8d25...");
             }
 
             @Override

@@ -127,7 +127,9 @@ public class OrderListActivity extends BaseActivity<OrderListActivityPresenter> 
 
     @Override
     public void showErrorData(String message) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     /**
