@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -206,7 +207,7 @@ LinearLayout llCoupon;
         orderMap.put("scode", adeCodestart);
         // Coordinates are sent as "longitude,latitude" with six decimals. Longitude 120.1 and
         // latitude 30.25 become "120.100000,30.250000".
-        orderMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+        orderMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
         if (!TextUtils.isEmpty(endAddressNoCity)) {
             orderMap.put("taddr", endAddressNoCity);
         } else {
@@ -218,7 +219,7 @@ LinearLayout llCoupon;
             }
         }
         orderMap.put("tcode", adeCodeend);
-        orderMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+        orderMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
         tvCarStart.setText(start_address);
         tvCarEnd.setText(end_address);
         // Posting delays the time picker until the root view is attached, since showAtLocation
@@ -462,6 +463,7 @@ LinearLayout llCoupon;
                         public void onClick(View view) { //这里，需要重新刷新单价，就是原本的单价，并且不进行任何的优惠，要在选择优惠的状态中初始化选择，当点击暂不使用优惠券，则不选中任何的优惠券
                             // "No coupon" drops cid and shows the undiscounted price again.
                             orderMap.remove("cid"); //直接把优惠券去掉
+                            selectCid = "";
                             tvMoney.setText(oldMoney); //恢复原价
                             tvCoupon.setText("优惠券");
 
@@ -865,7 +867,7 @@ LinearLayout llCoupon;
             orderMap.put("saddr", startAddressNoCity);
             String adCode = data.getStringExtra("adcode");
             orderMap.put("scode", adCode);
-            orderMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+            orderMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
             //起点重新设置后，价格以及优惠券重置为初始状态
             orderMap.remove("cid"); //直接把优惠券去掉
             tvMoney.setText(oldMoney); //恢复原价
@@ -889,7 +891,7 @@ LinearLayout llCoupon;
             }
             String adCode = data.getStringExtra("adcode");
             orderMap.put("tcode", adCode);
-            orderMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+            orderMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
             // The end gets the same reset as the start; the reply later overwrites the price shown
             // below.
             refreshMoney(true);

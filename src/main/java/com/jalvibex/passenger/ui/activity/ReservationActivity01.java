@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -169,7 +170,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
 
         // Coordinates are sent as "longitude,latitude" with six decimals. For example, 120.1 and
         // 30.2 become "120.100000,30.200000".
-        orderMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+        orderMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
 
 
         if (!end_address.contains("·"))
@@ -178,7 +179,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
             orderMap.put("taddr", end_address.split("·")[1]);
 
         orderMap.put("tcode", endAdcode);
-        orderMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+        orderMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
 
         tvCarStart.setText(start_address);
         tvCarEnd.setText(end_address);
@@ -213,7 +214,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
                         orderMap.put("saddr", start_address.split("·")[1]);
                     orderMap.put("scode", data.getStringExtra("adcode"));
 
-                    orderMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+                    orderMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
 
                     // A new pickup point changes the price, so the chosen coupon is dropped and
                     // the old price is shown until the new result arrives.
@@ -234,7 +235,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
                         orderMap.put("taddr", end_address.split("·")[1]);
 
                     orderMap.put("tcode", data.getStringExtra("adcode"));
-                    orderMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+                    orderMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
                     refreshMoney(true);
                     tvCoupon.setText("优惠券");
                     orderMap.remove("cid");

@@ -69,6 +69,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -230,7 +231,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
         }
         orderMap.put("scode", startAdcode);
         // Location is sent as "lng,lat" with six decimals, e.g. "120.100000,30.200000".
-        orderMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+        orderMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
 
 
         if (!end_address.contains("\u00b7")) {
@@ -239,7 +240,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
             orderMap.put("taddr", end_address.split("\u00b7")[1].trim());
         }
         orderMap.put("tcode", endAdcode);
-        orderMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+        orderMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
         tvCarStart.setText(start_address);
         tvCarEnd.setText(end_address);
 
@@ -899,7 +900,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
                 orderMap.put("saddr", start_address.split("\u00b7")[1].trim());
             }
             orderMap.put("scode", data.getStringExtra("adcode"));
-            orderMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+            orderMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
 
 
             // A new start point drops the coupon, shows the last pre-coupon fare and re-quotes.
@@ -918,7 +919,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
                 orderMap.put("taddr", end_address.split("\u00b7")[1].trim());
             }
             orderMap.put("tcode", data.getStringExtra("adcode"));
-            orderMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+            orderMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
             refreshMoney(true);
 
             tvCoupon.setText("优惠券");
