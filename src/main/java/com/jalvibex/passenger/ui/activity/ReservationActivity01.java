@@ -446,7 +446,6 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
      */
     boolean isOkSubmit = false, isOkMoney = false; // 是否已完成计算金额
 
-    @OnClick
     public void onViewClicked() {
 
     }
@@ -608,6 +607,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
                 public void onClick(View v) {
                     // This button clears any coupon and restores the price without a discount.
                     orderMap.remove("cid");
+                    ReservationActivity01.this.selectCid = "";
                     tvMoney.setText(oldMoney);
                     tvCoupon.setText("优惠券");
                     pw_coupon.dismiss();
