@@ -38,6 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.apache.commons.lang3.time.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -153,14 +154,14 @@ public class ReservationDriverActivity extends BaseActivity<ReservationDriverAct
         orderMap.put("scode",startAdcode);
         // The location string is longitude first, then latitude, each with six decimals. For
         // example, lon 116.4 and lat 39.9 give "116.400000,39.900000".
-        orderMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+        orderMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
         if (!end_address.contains("·")) {
             orderMap.put("taddr", end_address);
         } else {
             orderMap.put("taddr", end_address.split("·")[1]);
         }
         orderMap.put("tcode",endAdcode);
-        orderMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+        orderMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
 
 
         tvCarStart.setText(start_address);
@@ -252,6 +253,7 @@ public class ReservationDriverActivity extends BaseActivity<ReservationDriverAct
         final View view = View.inflate(this, R.layout.time_reservation_select_driver, null);
         today = DateFormatUtils.format(calendar.getTime(), "yyyy-MM-dd");
         _selectDate_ok = today;
+        isToday = true;
 
         TimePicker_filter tp_test_start = view.findViewById(R.id.tp_test_start);
         currentHour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -356,6 +358,7 @@ public class ReservationDriverActivity extends BaseActivity<ReservationDriverAct
     private void showSelectPeople() {
 
         popu_view_peo = View.inflate(this, R.layout.dialog_marker_select_driver, null);
+        labelPeolpleNum = selectPeolpleNum;
         PopupWindow pw_people = new PopupWindow(popu_view_peo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw_people.setFocusable(true);
         pw_people.setOutsideTouchable(true);
@@ -534,7 +537,7 @@ public class ReservationDriverActivity extends BaseActivity<ReservationDriverAct
                 String _startAdcode = data.getStringExtra("adcode");
 
                 orderMap.put("scode",_startAdcode);
-                orderMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+                orderMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
                 break;
             case 169://搜索地点回调
                 latitude_end = data.getDoubleExtra("latitude_end", 0.0);
@@ -550,7 +553,7 @@ public class ReservationDriverActivity extends BaseActivity<ReservationDriverAct
 
                 String _endAdcode = data.getStringExtra("adcode");
                 orderMap.put("tcode",_endAdcode);
-                orderMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+                orderMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
 
                 break;
         }
