@@ -3,6 +3,7 @@ package com.jalvibex.passenger.hitch;
 import static com.jalvibex.passenger.TestBackend.click;
 import static com.jalvibex.passenger.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,20 @@ public class PublishTripTest {
         assertTrue(waiting instanceof WaitingOrderActivity);
         TextView end = waiting.findViewById(R.id.tv_address_end);
         waitFor(() -> end.getText().toString().equals("郑州市 · 郑州东站"));
+    }
+
+    @Test
+    public void exclusiveRideClosedWithoutConfirmLeavesTheSharedOrder() {
+        User u = Steps.passenger(server, "13900010004");
+        Activity form = Steps.reservationTo("郑州东站");
+        Steps.timeAndPeople(form);
+        click(form.findViewById(R.id.tv_people_num));
+        PopupWindow people = Steps.popup();
+        click(people.getContentView().findViewById(R.id.btn6));
+        click(people.getContentView().findViewById(R.id.iv_cancel));
+
+        waitFor(() -> !server.hitch.orders(u).isEmpty() || Steps.tap(form.findViewById(R.id.bt_add)));
+        assertFalse(server.hitch.orders(u).get(0).alone);
     }
 
     @Test

@@ -118,6 +118,7 @@ LinearLayout llCoupon;
     private String oldMoney = "---";
     //是否拼座
     private boolean subAlone = false; //false为拼座,true为独享
+    private boolean _subAlone = false;
     private boolean isSettingPepleNum = false; //是否设置了人数，默认为未设置
 
     private HashMap<String, String> orderMap = new HashMap<>();
@@ -732,6 +733,7 @@ LinearLayout llCoupon;
                 // survives. Closing by cancel or an outside touch discards the pending value.
                 adult = _adult;
                 child = _child;
+                subAlone = _subAlone && IsAlone;
                 chageWindown(1.0f);
             }
         });
@@ -747,6 +749,7 @@ LinearLayout llCoupon;
                 isSettingPepleNum = true;
                 _adult = adult;
                 _child = child;
+                _subAlone = subAlone;
                 tvPeopleNum.setText(_adult + "人");
                 pw_people.dismiss();
                 refreshMoney(true);
@@ -1026,6 +1029,7 @@ LinearLayout llCoupon;
             IsAlone = true;
         } else {
             subAlone = false;
+            _subAlone = false;
             IsAlone = false;
             if (null != pw_people && pw_people.isShowing()) {
                 if (null != radioGroup2) {

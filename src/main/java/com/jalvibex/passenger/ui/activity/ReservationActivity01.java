@@ -119,6 +119,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
      */
     private String oldMoney = "---";
     private boolean subAlone = false;
+    private boolean _subAlone = false;
     /**
      * IsAlone records whether the last price result offered exclusive riding. subAlone records
      * whether the user picked it.
@@ -389,6 +390,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
         // 判断是否可以独享（判断单趟是否有值即可）
         if (TextUtils.isEmpty(sfOrderMoneyBean.getAlone())) {
             subAlone = false;
+            _subAlone = false;
             IsAlone = false;
             if (pw_people != null && pw_people.isShowing()) {
                 if (radioGroup2 != null)
@@ -988,6 +990,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
                 // are already equal, so nothing changes.
                 adult = _adult;
                 child = _child;
+                subAlone = _subAlone && IsAlone;
 
                 //设置屏幕透明度
                 chageWindown(1f);
@@ -1003,6 +1006,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
                 // 确定以后就不能取消了
                 _adult = adult;
                 _child = child;
+                _subAlone = subAlone;
 
                 tvPeopleNum.setText(_adult + "人");
                 pw_people.dismiss();

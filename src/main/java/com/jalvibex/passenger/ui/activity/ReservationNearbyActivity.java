@@ -153,6 +153,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
      * offered an exclusive price at all.
      */
     private boolean subAlone =false;
+    private boolean _subAlone =false;
     private Boolean IsAlone =false;
     private RadioGroup radioGroup2;
     /**
@@ -550,6 +551,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
                 @Override
                 public void onClick(View v) {
                     orderMap.remove("cid");
+                    selectCid = "";
                     tvMoney.setText(oldMoney);
                     tvCoupon.setText("优惠券");
                     pw_coupon.dismiss();
@@ -791,6 +793,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
             public void onDismiss() {
                 adult = _adult;
                 child = _child;
+                subAlone = _subAlone && IsAlone;
                 chageWindown(1.0f);
             }
         });
@@ -806,6 +809,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
                 // Must run before dismiss(); the dismiss listener overwrites adult with _adult.
                 _adult = adult;
                 _child = child;
+                _subAlone = subAlone;
                 tvPeopleNum.setText(_adult+"人");
                 pw_people.dismiss();
                 // The count changes the fare, so it re-quotes and drops any applied coupon.
@@ -1040,10 +1044,10 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
                             }
                         }
                     }
+                }
                 orderMap.remove("cid");
                 tvMoney.setText(oldMoney);
                 tvCoupon.setText("优惠券");
-                }
             }
         } else {
             ToastUtil.showToast("暂没有优惠券");
@@ -1059,6 +1063,7 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
         if (TextUtils.isEmpty(bean.getAlone())) {
             //独享不可用
             subAlone = false;
+            _subAlone = false;
             IsAlone = false;
             if (pw_people!=null&&pw_people.isShowing()){
                 if (radioGroup2 != null) {
