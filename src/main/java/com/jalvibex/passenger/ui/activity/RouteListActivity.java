@@ -176,7 +176,10 @@ public class RouteListActivity extends BaseActivity<RouteListActivityPresenter> 
 
     @Override
     public void showErrorData(String m) {
-
+        // A failed page request gives its page number back so the next load-more asks for it again.
+        if (pageNum > 1){
+            pageNum--;
+        }
     }
 
     private void setPullRefresher(){
