@@ -112,8 +112,10 @@ public class SFDriverLineActivity extends BaseActivity<SFDriverLineActivityPrese
         edit=bean.getData().getEdit();
         List<DriverLineBean.DatasBean> data = bean.getDatas();
         if (data != null) {
-            // When the list is null, the count keeps its previous value.
             lineIndex = data.size();
+        } else {
+            // When the list is null, there are no routes.
+            lineIndex = 0;
         }
         // A new adapter is built on every load, so the click listener is attached again each time.
         myAdapter = new SFDriverLineActivityAdapter(R.layout.adapter_sfdriverline, data);
