@@ -27,6 +27,7 @@ import com.jalvibex.passenger.presenter.fragment.SFDriverLineActivityPresenter;
 import com.jalvibex.passenger.utils.ToastUtil;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -108,11 +109,11 @@ public class SFDriverLineAddActivity extends BaseActivity<SFDriverLineActivityPr
             tvCarEnd.setText(end_address);
             saveMap.put("id", redEvelop.getId());
             // Example: longitude 116.4 and latitude 39.9 give "116.400000,39.900000".
-            saveMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+            saveMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
             saveMap.put("saddr", redEvelop.getSaddr());//出发地详细地址
             saveMap.put("name", redEvelop.getName());
             saveMap.put("scode", redEvelop.getScode());
-            saveMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+            saveMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
             saveMap.put("taddr", redEvelop.getTaddr());
             saveMap.put("tcode", redEvelop.getTcode());
         }
@@ -133,6 +134,16 @@ public class SFDriverLineAddActivity extends BaseActivity<SFDriverLineActivityPr
         // The list screen reloads on this event before this screen closes.
         EventBus.getDefault().post(new Event.RefreshDriver());//刷新 固定路线列表页面
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     //初始化高德地图定位
@@ -184,7 +195,8 @@ public class SFDriverLineAddActivity extends BaseActivity<SFDriverLineActivityPr
                         // Releasing the client here means this listener cannot run again for this
                         // screen.
                         mLocationClient.onDestroy();
-                        saveMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+                        mLocationClient = null;
+                        saveMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
                         saveMap.put("saddr", currentLocation);//出发地详细地址
                         // Indexes 0–3 give the default names for routes one to four. Any other
                         // index leaves "name" unset.
@@ -303,7 +315,7 @@ public class SFDriverLineAddActivity extends BaseActivity<SFDriverLineActivityPr
                     // full address.
                     saveMap.put("saddr", stringExtra);
                     saveMap.put("scode", data.getStringExtra("adcode"));
-                    saveMap.put("sloc", String.format("%.6f", longitude_start) + "," + String.format("%.6f", latitude_start));
+                    saveMap.put("sloc", String.format(Locale.US, "%.6f", longitude_start) + "," + String.format(Locale.US, "%.6f", latitude_start));
 
                 } else if (requestCode == 171) {
                     latitude_end = data.getDoubleExtra("latitude_end", 0);
@@ -313,7 +325,7 @@ public class SFDriverLineAddActivity extends BaseActivity<SFDriverLineActivityPr
                     tvCarEnd.setText(end_address);
                     saveMap.put("taddr", stringExtra);
                     saveMap.put("tcode", data.getStringExtra("adcode"));
-                    saveMap.put("tloc", String.format("%.6f", longitude_end) + "," + String.format("%.6f", latitude_end));
+                    saveMap.put("tloc", String.format(Locale.US, "%.6f", longitude_end) + "," + String.format(Locale.US, "%.6f", latitude_end));
                     break;
                 }
         }
