@@ -168,6 +168,7 @@ public class SFNearbyDriverActivity extends BaseActivity<SFNearbyDriverActivityP
         // A next page that arrives before any first-page adapter exists is dropped.
         if(myAdapter != null){
             if(datas != null ){
+                page++;
                 // This only ever turns load-more off. A full page leaves the flag unchanged.
                 if(datas.size() < pageNum){
                     refreshLayout.setNoMoreData(true);
@@ -221,8 +222,8 @@ public class SFNearbyDriverActivity extends BaseActivity<SFNearbyDriverActivityP
     }
 
     /**
-     * page holds the last requested page. Load-more increments it before sending, so the first
-     * load-more after a refresh asks for page 2.
+     * page holds the last loaded page. Load-more asks for the next one and advances page once it
+     * arrives, so the first load-more after a refresh asks for page 2.
      */
     private void refreshData(boolean isRefresh){
         if(isRefresh){
@@ -230,8 +231,7 @@ public class SFNearbyDriverActivity extends BaseActivity<SFNearbyDriverActivityP
             searchMap.put("page",""+page);
             mPresenter.getSFNearby(searchMap);
         }else{
-            page++;
-            searchMap.put("page",""+page);
+            searchMap.put("page",""+(page + 1));
             mPresenter.getSFNearbyNextPage(searchMap);
         }
     }
