@@ -169,6 +169,7 @@ public class CityTest {
         Intent request = started(main);
         SearchStartCityActivity starts = open(SearchStartCityActivity.class, request);
         RecyclerView grid = starts.findViewById(R.id.recyclerView);
+        ((EditText) starts.findViewById(R.id.tv_search)).setText("东站 ");
         click(row(grid, "郑州市"));
         click(row(grid, "郑州东站"));
         answer(main, request, starts);

@@ -131,11 +131,11 @@ public class SearchEndCityActivity
   }
 
   /**
-   * Keeps stations whose name or city contains the text, case-sensitively. With no match the grid
-   * is emptied.
+   * Keeps stations whose name or city contains the trimmed text, case-sensitively. With no match
+   * the grid is emptied.
    */
   private void filterCity(Editable s) {
-    List<StationsBean> collect = myStationsBeans.stream().filter(stationsBean -> ((StationsBean) stationsBean).getName().contains(s) || ((StationsBean) stationsBean).getCity().contains(s)).collect(Collectors.toList());
+    List<StationsBean> collect = myStationsBeans.stream().filter(stationsBean -> ((StationsBean) stationsBean).getName().contains(s.toString().trim()) || ((StationsBean) stationsBean).getCity().contains(s.toString().trim())).collect(Collectors.toList());
     if (collect.size() > 0) {
       List<BaseNode> entity = getEntity(collect);
       nodeAdapter.setList(entity);

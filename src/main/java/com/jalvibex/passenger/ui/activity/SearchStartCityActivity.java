@@ -70,7 +70,7 @@ public class SearchStartCityActivity
     tvBaseTitle.setText("检索城市");
     String stationsBeanList = CacheUtil.getStringData("stationsBeanList", "");
     // With an empty cache, stations are requested with no parameters and arrive in
-    // showSuccessData. myStationsBeans then stays null.
+    // showSuccessData, which stores them in myStationsBeans.
     if (TextUtils.isEmpty(stationsBeanList)) {
       HashMap<String, String> map = new HashMap<>();
       mPresenter.getStations(map);
@@ -96,8 +96,8 @@ public class SearchStartCityActivity
         } else {
           ivClearMob.setVisibility(View.VISIBLE);
         }
-        // Empty text with cached stations restores the full list. Otherwise filterCity runs, which
-        // does nothing when nothing was cached.
+        // Empty text with loaded stations restores the full list. Otherwise filterCity runs, which
+        // does nothing before stations are loaded.
         if (TextUtils.isEmpty(trim) && myStationsBeans != null && myStationsBeans.size() > 0) {
           List<BaseNode> entity = getEntity(myStationsBeans);
           nodeAdapter.setList(entity);
@@ -123,13 +123,13 @@ public class SearchStartCityActivity
   }
 
   private void filterCity(Editable s) {
-    // With stations loaded from the presenter this list is null, so typing leaves the shown
+    // Before stations are loaded this list is null, so typing leaves the shown
     // results untouched.
     if (myStationsBeans == null){
       return;
     }
-    // Keeps stations whose name or city contains the untrimmed text, case-sensitively.
-    List<StationsBean> collect = myStationsBeans.stream().filter(stationsBean -> ((StationsBean) stationsBean).getName().contains(s) || ((StationsBean) stationsBean).getCity().contains(s)).collect(Collectors.toList());
+    // Keeps stations whose name or city contains the trimmed text, case-sensitively.
+    List<StationsBean> collect = myStationsBeans.stream().filter(stationsBean -> ((StationsBean) stationsBean).getName().contains(s.toString().trim()) || ((StationsBean) stationsBean).getCity().contains(s.toString().trim())).collect(Collectors.toList());
     if (collect.size() > 0) {
       List<BaseNode> entity = getEntity(collect);
       nodeAdapter.setList(entity);
@@ -184,11 +184,12 @@ public class SearchStartCityActivity
   }
 
   /**
-   * Replaces the grid but leaves myStationsBeans unchanged, so these results are not what the
+   * Replaces the grid and stores the stations in myStationsBeans, so these results are what the
    * search filters.
    */
   @Override
   public void showSuccessData(List<StationsBean> list, long total) {
+    myStationsBeans = list;
     List<BaseNode> entity = getEntity(list);
     nodeAdapter.setList(entity);
     nodeAdapter.notifyDataSetChanged();
