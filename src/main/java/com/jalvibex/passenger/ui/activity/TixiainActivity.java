@@ -148,6 +148,9 @@ public class TixiainActivity extends BaseActivity<TixiainActivityPresenter> impl
     public void showErrorData(String msg) {
         ToastUtil.showToast(msg);
         closeWaiteDialog();
+        if (page > 1) {
+            page--;
+        }
     }
 
 
