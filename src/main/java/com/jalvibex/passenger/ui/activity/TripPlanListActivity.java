@@ -152,6 +152,7 @@ public class TripPlanListActivity extends BaseActivity<TripPlanListActivityPrese
     @Override
     public void showSuccessData(final List<TripPlanListBean> data, long time) {
         // Each response replaces the adapter and its click listener.
+        final String listDay = searchMap.get("day");
         myAdapter = new TripPlanListActivityAdapter(R.layout.adapter_tripplan_list, data);
         recyclerView.setAdapter(myAdapter);
 
@@ -174,9 +175,9 @@ public class TripPlanListActivity extends BaseActivity<TripPlanListActivityPrese
                 Intent intent = new Intent(TripPlanListActivity.this, LineConfigActivity.class);
                 // TripPlanListBean must implement Serializable; otherwise this cast throws.
                 intent.putExtra("select_data", (Serializable) data.get(position));
-                // Forwards the day currently in the query map, together with the endpoint extras
+                // Forwards the day the displayed list was loaded for, together with the endpoint extras
                 // received at launch.
-                intent.putExtra("day", searchMap.get("day"));
+                intent.putExtra("day", listDay);
                 intent.putExtra("end_address_id", end_address_id);
                 intent.putExtra("start_adress_id", start_adress_id);
                 intent.putExtra("start_code", start_code);
