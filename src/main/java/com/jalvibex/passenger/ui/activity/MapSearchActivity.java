@@ -409,6 +409,8 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (poiResult != null && !query.equals(poiResult.getQuery()))
+            return;
         // The list is rebuilt from scratch for each result. POIs without coordinates are dropped.
         showDataList.clear();
         List<PoiItem> data = (i == AMapException.CODE_AMAP_SUCCESS && poiResult != null) ? poiResult.getPois() : null;

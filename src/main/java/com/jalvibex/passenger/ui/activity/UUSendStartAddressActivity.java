@@ -37,6 +37,7 @@ public class UUSendStartAddressActivity extends BaseActivity<UUAddressActivityPr
     StationsDetailBean.PointBean bean;
     private TextView tvAddress;
     private String cityName, cityCode;
+    private String lastKeyword;
 
     @Override
     public int getLayout() {
@@ -73,7 +74,8 @@ public class UUSendStartAddressActivity extends BaseActivity<UUAddressActivityPr
 
             @Override
             public void afterTextChanged(Editable s) {
-                PoiSearch.Query query = new PoiSearch.Query(s.toString().trim(), "", cityName);
+                lastKeyword = s.toString().trim();
+                PoiSearch.Query query = new PoiSearch.Query(lastKeyword, "", cityName);
                 query.setPageSize(20);
                 query.setPageNum(1);
                 PoiSearch search = new PoiSearch(UUSendStartAddressActivity.this, query);
@@ -112,6 +114,10 @@ public class UUSendStartAddressActivity extends BaseActivity<UUAddressActivityPr
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        if (result != null && result.getQuery() != null
+                && !TextUtils.equals(result.getQuery().getQueryString(), lastKeyword)) {
+            return;
+        }
         places.clear();
         if (result != null) {
             for (PoiItem item : result.getPois()) {
