@@ -387,9 +387,8 @@ public class WaitingDriverActivity extends BaseActivity<WaitingDriverActivityPre
         driverWaitingOrderListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                // Position i indexes orderListBeans, which is the same list the popup adapter was
-                // built from when it opened.
-                WaitingDriverOrderListBean listBean = orderListBeans.get(i);
+                // Position i indexes the list the popup adapter is showing.
+                WaitingDriverOrderListBean listBean = (WaitingDriverOrderListBean) adapter.getData().get(i);
                 switch (view.getId()) {
                     case R.id.ll_navigation:
                         DialogSheet.showDialogSheet(WaitingDriverActivity.this, new DialogSheet.OnSheetClickListener() {
