@@ -405,9 +405,10 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderActivityPrese
      */
     @Override
     public void showSuccessNextPageData(List<SFNearbyBean> list, long time) {
-        // If no first page has arrived yet, next-page results are dropped even though page has
-        // already advanced.
+        // If no first page has arrived yet, next-page results are dropped and page does not
+        // advance.
         if (myAdapter != null && list != null) {
+            page += 1;
             if (list.size() < pageNum) {
                 refreshLayout.setNoMoreData(true);
             }
@@ -583,8 +584,8 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderActivityPrese
     }
 
     private void refreshData(boolean isRefresh) {
-        // A refresh resets to page 1 and reloads the detail too. Load-more advances page before
-        // asking and never resets it on failure.
+        // A refresh resets to page 1 and reloads the detail too. Load-more asks for the next page
+        // and advances page only once that page arrives.
         if (isRefresh) {
             mPresenter.getOrderDetail(detaihMap);
             page = 1;
@@ -592,8 +593,7 @@ public class WaitingOrderActivity extends BaseActivity<WaitingOrderActivityPrese
             mPresenter.getSFNearby(searchMap);
 
         } else {
-            page += 1;
-            searchMap.put("page", page + "");
+            searchMap.put("page", (page + 1) + "");
             mPresenter.getSFNearbyNextPage(searchMap);
         }
     }
