@@ -1,6 +1,7 @@
 package com.jalvibex.passenger.ui.activity;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -39,6 +40,7 @@ public class WebViewActivity extends BaseActivity<WebViewActivityPresenter> impl
 
     private WebView webView;
     private ValueCallback<Uri[]> fileCallback;
+    private Uri cameraUri;
 
     @Override
     public int getLayout() {
@@ -100,7 +102,8 @@ public class WebViewActivity extends BaseActivity<WebViewActivityPresenter> impl
     }
 
     void openCamera() {
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_FILE);
+        cameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri), REQUEST_FILE);
     }
 
     void openAlbumRationale(PermissionRequest request) {
@@ -146,7 +149,11 @@ public class WebViewActivity extends BaseActivity<WebViewActivityPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_FILE) deliver(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+        if (requestCode == REQUEST_FILE && cameraUri != null) {
+            if (resultCode != RESULT_OK) getContentResolver().delete(cameraUri, null, null);
+            deliver(resultCode == RESULT_OK ? new Uri[]{cameraUri} : null);
+            cameraUri = null;
+        } else if (requestCode == REQUEST_FILE) deliver(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
     }
 
     @Override
