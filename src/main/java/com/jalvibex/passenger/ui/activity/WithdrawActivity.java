@@ -94,7 +94,10 @@ public class WithdrawActivity extends BaseActivity<MainActivityPresenter> implem
                     BigDecimal parseDouble = BigDecimal.valueOf(Double.parseDouble(s));
                     // Compares whole cents with the fraction dropped. For example, "5.678" becomes
                     // 567 and is checked against max.
-                    if (parseDouble.multiply(BigDecimal.valueOf(100)).intValue() > max){
+                    BigDecimal cents = parseDouble.multiply(BigDecimal.valueOf(100)).setScale(0, BigDecimal.ROUND_DOWN);
+                    if (cents.signum() <= 0) {
+                        ToastUtil.showToast("请填写提现金额");
+                    } else if (cents.compareTo(BigDecimal.valueOf(max)) > 0){
                         ToastUtil.showToast("账户余额不足，无法提现");
                     }else{
                         // The amount is sent with two decimals, rounded down, so "5.678" is sent
