@@ -44,6 +44,7 @@ public class DriverWaitingOrderListAdapter extends BaseQuickAdapter<WaitingDrive
             llCancel.setVisibility(View.VISIBLE);//显示取消按钮
         } else if (state.equals("Finish")) {//已完成
             helper.findView(R.id.ll_opem).setVisibility(View.VISIBLE);//等待乘客确认，已等待（）
+            helper.findView(R.id.ll_close).setVisibility(View.GONE);//未接单到达等
             helper.setText(R.id.tv_statu_des, "已完成");
             llCancel.setVisibility(View.GONE);//隐藏取消按钮
         } else {
