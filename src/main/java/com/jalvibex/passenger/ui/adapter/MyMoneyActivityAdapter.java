@@ -28,9 +28,8 @@ public class MyMoneyActivityAdapter extends BaseQuickAdapter<MyMoneyBean.DatasBe
         final LinearLayout ll_more = (LinearLayout) helper.findView(R.id.ll_more);
         final ImageView arrow = (ImageView) helper.findView(R.id.iv_arrow);
         final MyMoneyBean.DatasBean.RouteBean route = item.getRoute();
-        // contains matches any substring of "OrderIn,Income", e.g. "Order" or "In"; a null act
-        // throws.
-        if ("OrderIn,Income".contains(item.getAct()) && route != null && !TextUtils.isEmpty(route.getLine())) {
+        // Only the exact act codes "OrderIn" and "Income" count as trip income.
+        if (("OrderIn".equals(item.getAct()) || "Income".equals(item.getAct())) && route != null && !TextUtils.isEmpty(route.getLine())) {
             helper.findView(R.id.tv_cno).setVisibility(View.VISIBLE);
             helper.findView(R.id.tv_source).setVisibility(View.VISIBLE);
             helper.findView(R.id.tv_type).setVisibility(View.VISIBLE);
