@@ -41,9 +41,11 @@ public class OrderListActivityAdapter extends BaseQuickAdapter<OrderListBean.Dat
                     .setText(R.id.tv_address_start, sourceBean.getCity() + " · " + sourceBean.getAddr())
                     .setText(R.id.tv_address_end, item.getTarget().getCity() + " · " + item.getTarget().getAddr());
             OrderListBean.DatasBean.RouteBean routeDes = item.getRoute();
-            // Without a route the driver line keeps whatever the recycled view last showed.
+            // Without a route the driver line is left empty.
             if (routeDes!=null){
                 helper.setText(R.id.tv_siji_des, routeDes.getCno() + " · " + routeDes.getInfo());
+            } else {
+                helper.setText(R.id.tv_siji_des, "");
             }
         } else {
             OrderListBean.DatasBean.RouteBean route = item.getRoute();
