@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.bean.CouponBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class CouPonListAdapter extends BaseQuickAdapter<CouponBean.DatasBean, Ba
             String rate= tmpl.getRate();
             // The ratio is scaled to tenths, e.g. 0.8 gives 8.0 and the text "8.0折"; 0.85 gives
             // "8.5折".
-            double value = Double.parseDouble(rate)*10;
+            double value = BigDecimal.valueOf(Double.parseDouble(rate)).movePointRight(1).doubleValue();
             String string = value + "折";
             SpannableString discount1 = new SpannableString(string);
             // Only the last character, the unit "折", is drawn at 15dp.

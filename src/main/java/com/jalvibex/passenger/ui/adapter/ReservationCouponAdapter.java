@@ -14,6 +14,7 @@ import com.braritix.msrlib.utils.NumberFormatUtils;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.bean.ReservationSouponBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -58,7 +59,7 @@ public class ReservationCouponAdapter extends BaseQuickAdapter<ReservationSoupon
             // The rounded rate times 10 is a double, so the badge keeps a fraction part. A rate of
             // 0.7 reads "7.0折", not "7折".
             double rates = NumberFormatUtils.rounds(aDouble);
-            String tvLeftTop1 = rates * 10 + "折";
+            String tvLeftTop1 = BigDecimal.valueOf(rates).movePointRight(1).doubleValue() + "折";
             SpannableString couponSS = new SpannableString(tvLeftTop1);
             //改变最后一个字的字体大小
             int in = tvLeftTop1.length();
