@@ -28,6 +28,9 @@ public class SearchAdressCityAdapter extends BaseQuickAdapter<StationsDetailBean
 
         TextView tvAddressDetai = helper.getView(R.id.tv_address_detai);
         TextView tvRecommend = helper.getView(R.id.tv_recommend);
+        if (tvRecommend.getTag(R.id.tv_recommend) == null) {
+            tvRecommend.setTag(R.id.tv_recommend, tvRecommend.getText());
+        }
         if (item.isHistory()) {
             tvRecommend.setVisibility(View.VISIBLE);
             tvRecommend.setText("历史");
@@ -35,6 +38,7 @@ public class SearchAdressCityAdapter extends BaseQuickAdapter<StationsDetailBean
             tvAddressDetai.setVisibility(View.GONE);
         } else {
             tvAddressDetai.setVisibility(View.VISIBLE);
+            tvRecommend.setText((CharSequence) tvRecommend.getTag(R.id.tv_recommend));
             tvRecommend.setTextColor(getContext().getResources().getColor(R.color.colorBlue));
             if (item.isRecommend()) {
                 tvRecommend.setVisibility(View.VISIBLE);
