@@ -37,6 +37,7 @@ public class TixianActivityAdapter extends BaseQuickAdapter<TixianBean.DatasBean
                 // recycled, so a value a branch skipped would stay from a previous row.
                 tv_state.setTextColor(Color.parseColor("#000000"));
                 iv_arrow.setVisibility(View.GONE);
+                tv_des.setVisibility(View.GONE);
                 break;
             case "Abort":
                 iv_arrow.setVisibility(View.VISIBLE);
@@ -59,6 +60,7 @@ public class TixianActivityAdapter extends BaseQuickAdapter<TixianBean.DatasBean
                 tv_state.setText("处理中");
                 tv_state.setTextColor(Color.parseColor("#000000"));
                 iv_arrow.setVisibility(View.GONE);
+                tv_des.setVisibility(View.GONE);
                 break;
         }
 
