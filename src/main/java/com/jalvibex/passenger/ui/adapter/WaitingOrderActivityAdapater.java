@@ -40,6 +40,7 @@ public class WaitingOrderActivityAdapater extends BaseQuickAdapter<SFNearbyBean,
                 .setText(R.id.tv_driver_name,"信用分: "+item.getScore())
                 ;
         final TextView order_des=(TextView) helper.findView(R.id.tv_order_des);
+        order_des.setTag(R.id.tv_order_des, item.getId());
         RatingBar ratingBar = (RatingBar) helper.findView(R.id.rb_fen);
         ratingBar.setRating(item.getStar());
         Button bt_invite_order = (Button) helper.findView(R.id.bt_invite);
@@ -63,7 +64,7 @@ public class WaitingOrderActivityAdapater extends BaseQuickAdapter<SFNearbyBean,
                             @Override
                             public void getRate(int rate, String id) {
                                 // Results for a different order id are logged and ignored.
-                                if(!id.equals(item.getId())){
+                                if(!id.equals(order_des.getTag(R.id.tv_order_des))){
                                     MyLog.e("不同的id",id+"==="+item.getId() );
                                     return;
                                 }
