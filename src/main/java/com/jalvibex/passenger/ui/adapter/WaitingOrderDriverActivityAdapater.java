@@ -58,6 +58,7 @@ public class WaitingOrderDriverActivityAdapater extends BaseQuickAdapter<SFNearb
         if (TextUtils.isEmpty(memo)) {
             tv_marker.setVisibility(View.GONE);
         } else {
+            tv_marker.setVisibility(View.VISIBLE);
             tv_marker.setText("行程备注：" + memo);
         }
 
