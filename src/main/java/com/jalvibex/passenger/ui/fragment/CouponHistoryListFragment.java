@@ -102,7 +102,9 @@ public class CouponHistoryListFragment extends BaseNetFragment<CouponActivityPre
 
     @Override
     public void showErrorData(String msg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -143,7 +145,7 @@ public class CouponHistoryListFragment extends BaseNetFragment<CouponActivityPre
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum advances before the request and is only reset by a refresh.
+                // pageNum advances before the request; a refresh resets it and an error steps it back.
                 pageNum++;
                 refreshData(false);
                 refreshLayout.finishLoadMore(1500);
