@@ -99,7 +99,9 @@ public class CouponListFragment extends BaseNetFragment<CouponActivityPresenter>
 
     @Override
     public void showErrorData(String msg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -119,8 +121,13 @@ public class CouponListFragment extends BaseNetFragment<CouponActivityPresenter>
             refreshLayout.setNoMoreData(false);
         }
         List<CouponBean.DatasBean> datas = bean.getDatas();
-        // Requires the adapter created by showSuccessCoupon.
-        myCouPonListAdapter.addData(datas);
+        // Appends to the adapter created by showSuccessCoupon, or creates it if that page failed.
+        if (myCouPonListAdapter == null) {
+            myCouPonListAdapter = new CouPonListAdapter(R.layout.adapter_coupon, datas);
+            recyclerView.setAdapter(myCouPonListAdapter);
+        } else {
+            myCouPonListAdapter.addData(datas);
+        }
 
 
     }
