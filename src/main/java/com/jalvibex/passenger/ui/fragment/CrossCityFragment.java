@@ -241,7 +241,7 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
                         // The act field is JSON whose "target" key holds the page URL. An empty
                         // target means the item has no click action.
                         Map<String, String> maps = GsonUtil.GsonToMaps(data.getAct(), String.class);
-                        String url = maps.get("target");
+                        String url = maps == null ? null : maps.get("target");
                         if (TextUtils.isEmpty(url)) {
                             return;
                         }
@@ -602,7 +602,7 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
                 List<String> target = selectStation.getTarget();
                 // Only target ids that exist in the loaded station list are passed on, as JSON, to
                 // the end-station search.
-                List<StationsBean> collect = stationsBeanList.stream().filter(bean -> target.contains(bean.getId())).collect(Collectors.toList());
+                List<StationsBean> collect = stationsBeanList == null ? new ArrayList<>() : stationsBeanList.stream().filter(bean -> target.contains(bean.getId())).collect(Collectors.toList());
                 if (collect.size() <= 0) {
                     ToastUtil.showToast("没有下车地点");
                     return;
@@ -632,6 +632,10 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
     private String adCode;
 
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mActivity);
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
@@ -662,6 +666,7 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
                         // succeeds.
                         mLocationClient.stopLocation();
                         mLocationClient.onDestroy();
+                        mLocationClient = null;
                     }
                 }
             }
@@ -930,5 +935,10 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
         super.onDestroyView();
         // Pairs with the register call in initLazyData.
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 }
