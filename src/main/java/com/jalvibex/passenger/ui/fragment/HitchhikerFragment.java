@@ -165,6 +165,10 @@ public class HitchhikerFragment extends BaseNetFragment<HitchhikerFragmentPresen
         // Clear any poi id from an earlier pick. It is only forwarded to the search screen when
         // non-empty, so a located start point sends none.
         spid = "";
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mActivity);
         //设置定位监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
@@ -654,6 +658,10 @@ public class HitchhikerFragment extends BaseNetFragment<HitchhikerFragmentPresen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
