@@ -134,6 +134,7 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
     private MainActivityRecentTripAdapter recentTripAdapter;
     List<StationsBean> stationsBeanList;
     StationsBean selectStation;
+    private boolean startPicked = false;
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
     private static final int SDK_PAY_FLAG = 1;
@@ -632,6 +633,7 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
     private String adCode;
 
     private void initLocation() {
+        startPicked = false;
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
@@ -690,6 +692,10 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
     }
 
     private void initStartLocation() {
+        // A start station picked by hand is kept.
+        if (startPicked) {
+            return;
+        }
         // This is called both when stations arrive and when a location fix arrives. It does
         // nothing until both adCode and a non-empty station list are known, so whichever of the
         // two comes second fills in the start station.
@@ -762,6 +768,7 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
                 String target = data.getStringExtra("target");
                 if (requestCode == start_city) {
                     //上车
+                    startPicked = true;
                     tvCarStart.setText(city_name);
                     // The end depends on the start, so picking a new start clears any earlier end.
                     tvCarEnd.setText("");

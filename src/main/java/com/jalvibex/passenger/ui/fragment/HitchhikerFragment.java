@@ -87,6 +87,7 @@ public class HitchhikerFragment extends BaseNetFragment<HitchhikerFragmentPresen
     private HitchhikerFragmentAdapter myOrderAdapter;
     private MyGridAdapter myAdapter;
     private boolean isRun = true;
+    private boolean startPicked = false;
     private String cityCode = "110000";
     private String cityName = "北京";
     private String callTitle = "";
@@ -165,6 +166,7 @@ public class HitchhikerFragment extends BaseNetFragment<HitchhikerFragmentPresen
         // Clear any poi id from an earlier pick. It is only forwarded to the search screen when
         // non-empty, so a located start point sends none.
         spid = "";
+        startPicked = false;
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
@@ -191,7 +193,9 @@ public class HitchhikerFragment extends BaseNetFragment<HitchhikerFragmentPresen
 
                         // Start label prefers the AOI name, then the POI name, then the full
                         // address.
-                        if (!TextUtils.isEmpty(poiName2)) {
+                        if (startPicked) {
+                            // A start point picked by hand is kept.
+                        } else if (!TextUtils.isEmpty(poiName2)) {
                             tvCarStart.setText(amapLocation.getCity() + " · " + poiName2);
                             startadressNocity = poiName2;
 
@@ -203,7 +207,9 @@ public class HitchhikerFragment extends BaseNetFragment<HitchhikerFragmentPresen
                             startadressNocity = amapLocation.getAddress();
                         }
                         String adCode = amapLocation.getAdCode();
-                        startAdcode = adCode;
+                        if (!startPicked) {
+                            startAdcode = adCode;
+                        }
                         // Derive the city-level code from the district code by replacing its last
                         // two digits with "00". For example, "330106" becomes "330100". Codes of
                         // four characters or fewer are used unchanged.
@@ -215,8 +221,10 @@ public class HitchhikerFragment extends BaseNetFragment<HitchhikerFragmentPresen
 
                         CacheUtil.saveStringData("cityCode", cityCode);
 
-                        latitude_start = amapLocation.getLatitude();
-                        longitude_start = amapLocation.getLongitude();
+                        if (!startPicked) {
+                            latitude_start = amapLocation.getLatitude();
+                            longitude_start = amapLocation.getLongitude();
+                        }
                         cityName = amapLocation.getCity();
                         // The client runs in continuous mode at a 2000 ms interval. Callbacks keep
                         // arriving until one carries a city; then it is stopped and destroyed, so
@@ -350,6 +358,7 @@ public class HitchhikerFragment extends BaseNetFragment<HitchhikerFragmentPresen
                 // Assumed open until the getAdressState request below answers for the newly picked
                 // start point.
                 isRun = true;
+                startPicked = true;
                 startadressNocity = data.getStringExtra("start_address_nocity");
                 String address_start = data.getStringExtra("startadress_city");
                 latitude_start = data.getDoubleExtra("latitude", 0.0);

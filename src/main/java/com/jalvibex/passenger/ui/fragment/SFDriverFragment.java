@@ -88,7 +88,7 @@ public class SFDriverFragment extends BaseNetFragment<SFDriveFragmentPresenter> 
     private double longitude_start;
     private String startAdcode;
     private String start_address_nocity;
-    private boolean isRun = true;
+    private boolean isRun = false;
 
     @BindView(R.id.tv_car_start)
     TextView tvCarStart;
@@ -162,7 +162,9 @@ public class SFDriverFragment extends BaseNetFragment<SFDriveFragmentPresenter> 
                     CacheUtil.saveStringData("callTitle", callTitle);
                     CacheUtil.saveStringData("callDes", callDes);
                     String aoiName = aMapLocation.getAoiName();//获取当前定位点的AOI信息
-                    if (!TextUtils.isEmpty(aoiName)) {
+                    if (isRun) {
+                        // A start point picked by hand is kept.
+                    } else if (!TextUtils.isEmpty(aoiName)) {
                         tvCarStart.setText(aMapLocation.getCity() + " · " + aoiName);
                     } else if (!TextUtils.isEmpty(addrr)) {
                         tvCarStart.setText(aMapLocation.getCity() + " · " + addrr);
@@ -170,7 +172,9 @@ public class SFDriverFragment extends BaseNetFragment<SFDriveFragmentPresenter> 
                         tvCarStart.setText(aMapLocation.getCity() + " · " + aMapLocation.getAddress());
                     }
                     String adCode = aMapLocation.getAdCode();
-                    startAdcode = adCode;
+                    if (!isRun) {
+                        startAdcode = adCode;
+                    }
                     if (adCode.length() > 4) {
                         // Derives the city code from the district adcode by zeroing its last two
                         // digits, e.g. "330106" gives "3301" + "00" = "330100". Codes of four
@@ -180,8 +184,10 @@ public class SFDriverFragment extends BaseNetFragment<SFDriveFragmentPresenter> 
                         cityCode = adCode;
                     }
                     CacheUtil.saveStringData("cityCode", cityCode);
-                    latitude_start = aMapLocation.getLatitude();
-                    longitude_start = aMapLocation.getLongitude();
+                    if (!isRun) {
+                        latitude_start = aMapLocation.getLatitude();
+                        longitude_start = aMapLocation.getLongitude();
+                    }
                     cityName = aMapLocation.getCity();
                     // Location stops after the first successful fix that has a city. The
                     // continuous 2000 ms mode below only keeps retrying until that happens.
@@ -406,7 +412,9 @@ public class SFDriverFragment extends BaseNetFragment<SFDriveFragmentPresenter> 
         // A null response keeps the previous adapter and lists untouched.
         if (data != null) {
             adapter_datas_more = new ArrayList<>();
-            adapter_datas_more.addAll(data.getDatas());
+            if (data.getDatas() != null) {
+                adapter_datas_more.addAll(data.getDatas());
+            }
             adapter_datas_one = new ArrayList<>();
             if (adapter_datas_more.size() >= 1) {
                 adapter_datas_one.add(data.getDatas().get(0));
@@ -414,6 +422,8 @@ public class SFDriverFragment extends BaseNetFragment<SFDriveFragmentPresenter> 
             // The adapter always starts collapsed with at most one line.
             driverLineAdapter = new DriverLineAdapter(R.layout.adapter_item_driverline, adapter_datas_one);
             recyclerViewRoute.setAdapter(driverLineAdapter);
+            isClose = true;
+            iv_status.setImageResource(R.mipmap.iv_down);
             driverLineAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
@@ -475,6 +485,10 @@ public class SFDriverFragment extends BaseNetFragment<SFDriveFragmentPresenter> 
         super.onDestroyView();
         // Must stay paired with the register call in initLazyData.
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     /**
