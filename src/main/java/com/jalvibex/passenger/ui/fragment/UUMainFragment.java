@@ -872,5 +872,9 @@ public class UUMainFragment extends BaseNetFragment<UUMainFragmentPresenter> imp
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 }
