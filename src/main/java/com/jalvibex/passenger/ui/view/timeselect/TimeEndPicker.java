@@ -145,7 +145,7 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
         }
 
         // At most one of these flags is true. When begin and end share year, month, day, hour and
-        // rounded minute, none is true and initDateUnits is not called.
+        // rounded minute, none is true and the last branch fills the wheels with that single slot.
         boolean isFullYear = mBeginYear!=mEndYear;//年不同则全显示
         boolean isMonth = !isFullYear && (mBeginMonth!=mEndMonth);//年同，月不同，则月、日全显示
         boolean isDay = !isFullYear && !isMonth && (mBeginDay!=mEndDay);//年同，月同，日不同，则日、时全显示
@@ -161,7 +161,7 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
             initDateUnits(mEndMonth, mEndDay, MAX_HOUR_UNIT, MAX_MINUTE_UNIT, time);
         }else if(isHour){
             initDateUnits(mEndMonth, mEndDay, mEndHour, MAX_MINUTE_UNIT,time);
-        } else if(isMinute){
+        } else {
             initDateUnits(mEndMonth, mEndDay, mEndHour, mEndMinute,time);
         }
     }
@@ -268,7 +268,7 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
         // The current month is clamped into the new range before the wheel index is taken, so the
         // index month - min is never negative.
         month = getValueInRange(month+1, min, max);
-        mSelectedTime.set(Calendar.MONTH, month-1);
+        mSelectedTime.add(Calendar.MONTH, month-1-mSelectedTime.get(Calendar.MONTH));
         mDpvMonth.setSelected(month-min);
         if(showAnim) {
             mDpvMonth.startAnim();
@@ -295,7 +295,7 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
 
         // mMonthUnits is reused as a scratch list in this loop. Afterwards it holds the months of
         // the last year in mYearUnits.
-        int min=1,max=MAX_MONTH_UNIT,minm=0,maxm=0;
+        int min=1,max=MAX_MONTH_UNIT,minm=0,maxm=0,dayOffset=0;
         mDayUnits.clear();
         // This builds a single day list that covers every day from begin to end across all years
         // and months. Each entry is a full date, so onSelect can read the year and month back from
@@ -323,20 +323,27 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
 
             for(int k=0;k<mMonthUnits.size();k++){
                 int month = Integer.parseInt(mMonthUnits.get(k));
+                Calendar monthTime = Calendar.getInstance();
+                monthTime.clear();
+                monthTime.set(year, month - 1, 1);
+                int monthMaxDay = monthTime.getActualMaximum(Calendar.DAY_OF_MONTH);
                 if(mBeginYear==mEndYear && mBeginMonth==mEndMonth){
                     minm = mBeginDay;
                     maxm = mEndDay;
                 }else if(year==mBeginYear && month==mBeginMonth){
                     minm = mBeginDay;
-                    maxm = mSelectedTime.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    maxm = monthMaxDay;
                 }else if(year==mEndYear && month==mEndMonth){
                     minm = 1;
                     maxm = mEndDay;
                 }else{
                     minm = 1;
-                    maxm = mSelectedTime.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    maxm = monthMaxDay;
                 }
 
+                if(year==selectedYear && month==selectedMonth){
+                    dayOffset = mDayUnits.size();
+                }
                 for(int m=minm;m<=maxm;m++){
                     // The text is built as four-digit year, two-digit month and two-digit day with
                     // 年/月/日 between them, then passed through DateFormatUtils.toLongDateString.
@@ -364,8 +371,9 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
         int day = mSelectedTime.get(Calendar.DAY_OF_MONTH);
         day = getValueInRange(day, minm, maxm);
         mSelectedTime.set(Calendar.DAY_OF_MONTH, day);
-        // The index is day minus the lower bound of the selected month's range.
-        mDpvDay.setSelected(day - minm);
+        // The index is the number of entries before the selected month plus day minus the lower
+        // bound of the selected month's range.
+        mDpvDay.setSelected(dayOffset + day - minm);
         if(showAnim) {
             mDpvDay.startAnim();
         }
@@ -472,7 +480,7 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
             }
 
             mDpvMinute.setDataList(mMinuteUnits);
-            int minute = mSelectedTime.get(Calendar.MINUTE);
+            int minute = mSelectedTime.get(Calendar.MINUTE) / 10 * 10;
             minute = getValueInRange(minute, min, max);
             mSelectedTime.set(Calendar.MINUTE, minute);
             // The wheel index counts 10-minute steps from min, so minute 40 with min 20 selects
