@@ -154,8 +154,8 @@ public class TimeStartPicker extends LinearLayout implements MyPickerView.OnSele
             mEndMinute = 0;
         }
         // Each flag is true only if no earlier flag in the else-if chain below applies, so the
-        // chain acts on the first differing unit. If every rounded field matches, no branch runs
-        // and the wheels are never filled.
+        // chain acts on the first differing unit. If every rounded field matches, the last branch
+        // still fills the wheels with that single slot.
         boolean yearChange = mBeginYear != mEndYear;
         boolean monthChange = !yearChange && (mBeginMonth != mEndMonth);
         boolean dayChange = !monthChange && (mBeginDay != mEndDay);
@@ -170,7 +170,7 @@ public class TimeStartPicker extends LinearLayout implements MyPickerView.OnSele
             initDateUnits(mEndMonth, mEndDay, MAX_HOUR_UNIT, MAX_MINUTE_UNIT, selectedMillis);
         } else if (hourChange) {
             initDateUnits(mEndMonth, mEndDay, mEndHour, MAX_MINUTE_UNIT, selectedMillis);
-        } else if (minuteChange) {
+        } else {
             initDateUnits(mEndMonth, mEndDay, mEndHour, mEndMinute, selectedMillis);
         }
     }
@@ -257,7 +257,7 @@ public class TimeStartPicker extends LinearLayout implements MyPickerView.OnSele
         selectedMonth = getValueInRange(selectedMonth, beginMonth, endMonth);
         // The month is clamped and written before the day wheel is built, because that wheel's
         // range depends on the selected month.
-        mSelectedTime.set(Calendar.MONTH, selectedMonth - 1);
+        mSelectedTime.add(Calendar.MONTH, selectedMonth - 1 - mSelectedTime.get(Calendar.MONTH));
         mDpvMonth.setSelected(selectedMonth - beginMonth);
         if (animation){
             mDpvMonth.startAnim();
@@ -279,6 +279,7 @@ public class TimeStartPicker extends LinearLayout implements MyPickerView.OnSele
         int beginDay = 1;
         int endDay;
         mDayUnits.clear();
+        int monthOffset = 0;
         // 按年、月依次生成日单元
         for (int i = 0; i < mYearUnits.size(); i++) {
             int tempYear = Integer.parseInt(mYearUnits.get(i));
@@ -304,13 +305,16 @@ public class TimeStartPicker extends LinearLayout implements MyPickerView.OnSele
                     endDay = mEndDay;
                 } else if (tempYear == mBeginYear && tempMonth == mBeginMonth) {
                     beginDay = mBeginDay;
-                    endDay = mSelectedTime.getActualMaximum(Calendar.DATE);
+                    endDay = getMonthMaxDay(tempYear, tempMonth);
                 } else if (tempYear == mEndYear && tempMonth == mEndMonth) {
                     beginDay = 1;
                     endDay = mEndDay;
                 } else {
                     beginDay = 1;
-                    endDay = mSelectedTime.getActualMaximum(Calendar.DATE);
+                    endDay = getMonthMaxDay(tempYear, tempMonth);
+                }
+                if (tempYear == selectedYear && tempMonth == selectedMonth) {
+                    monthOffset = mDayUnits.size();
                 }
                 for (int k = beginDay; k <= endDay; k++) {
                     mDayUnits.add(DateFormatUtils.toLongDateString(mYearUnits.get(i) + "年" + mMonthUnits.get(j) + "月" + mDecimalFormat.format(k) + "日"));
@@ -337,7 +341,7 @@ public class TimeStartPicker extends LinearLayout implements MyPickerView.OnSele
         int selectDay = mSelectedTime.get(Calendar.DATE);
         selectDay = getValueInRange(selectDay, beginDay, endDay);
         mSelectedTime.set(Calendar.DATE, selectDay);
-        mDpvDay.setSelected(selectDay - beginDay);
+        mDpvDay.setSelected(monthOffset + selectDay - beginDay);
 
         if (animation){
             mDpvDay.startAnim();
@@ -417,7 +421,7 @@ public class TimeStartPicker extends LinearLayout implements MyPickerView.OnSele
                 mMinuteUnits.add(mDecimalFormat.format(i) + "分");
             }
             mDpvMinute.setDataList(mMinuteUnits);
-            int selectMinute = mSelectedTime.get(Calendar.MINUTE);
+            int selectMinute = mSelectedTime.get(Calendar.MINUTE) / 10 * 10;
             selectMinute = getValueInRange(selectMinute, beginMinute, endMinute);
             mSelectedTime.set(Calendar.MINUTE, selectMinute);
             // The wheel index counts 10-minute steps. For example, 30 with a begin of 10 gives
@@ -526,6 +530,13 @@ public class TimeStartPicker extends LinearLayout implements MyPickerView.OnSele
                 break;
             }
         }
+    }
+
+    private int getMonthMaxDay(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return calendar.getActualMaximum(Calendar.DATE);
     }
 
     //取范围内的值
