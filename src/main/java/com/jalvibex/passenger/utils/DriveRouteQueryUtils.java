@@ -64,7 +64,7 @@ public class DriveRouteQueryUtils implements RouteSearch.OnRouteSearchListener {
         if (errorCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
             line = line(result.getPaths().get(0));
         }
-        if (result != null && result.getStartPos() == driverStart) {
+        if (result != null && driverStart.equals(result.getStartPos())) {
             driverLine = line;
         } else {
             passengerLine = line;
