@@ -26,7 +26,7 @@ import com.jalvibex.passenger.presenter.activity.BaoDanActivityPresenter;
 import com.jalvibex.passenger.ui.view.RatioImageView;
 import com.jalvibex.passenger.utils.ImageSelectorKit;
 import com.jalvibex.passenger.utils.ToastUtil;
-import com.jalvibex.passenger.utils.X;
+import com.jalvibex.passenger.utils.ImageUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class BaoDanActivity extends BaseActivity<BaoDanActivityPresenter> implem
         // An empty URL keeps the previous picture and image on screen.
         if(!TextUtils.isEmpty(data.getUrl())){
             pic = data.getUrl();
-            X.loadImage(ivInsa, pic);
+            ImageUtil.loadImage(ivInsa, pic);
         }
     }
 
@@ -129,7 +129,7 @@ public class BaoDanActivity extends BaseActivity<BaoDanActivityPresenter> implem
         // This may replace an uploaded picture with the server value, including null. The submit
         // check treats null as blank.
         pic = bins.getPic();
-        X.loadImage(ivInsa, pic);
+        ImageUtil.loadImage(ivInsa, pic);
     }
 
     @Override

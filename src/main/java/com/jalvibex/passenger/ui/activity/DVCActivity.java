@@ -29,7 +29,7 @@ import com.jalvibex.passenger.ui.view.RatioImageView;
 import com.jalvibex.passenger.utils.CacheUtil;
 import com.jalvibex.passenger.utils.ImageSelectorKit;
 import com.jalvibex.passenger.utils.ToastUtil;
-import com.jalvibex.passenger.utils.X;
+import com.jalvibex.passenger.utils.ImageUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class DVCActivity extends BaseActivity<DVCActivityPresenter> implements D
         if (bean == null) return;
         llResult.setVisibility(View.VISIBLE);
         vpica = bean.getUrl();
-        X.loadImage(ivVlca, vpica);
+        ImageUtil.loadImage(ivVlca, vpica);
         if (bean.getOcr() != null) {
             tvCno.setText(bean.getOcr().getCno());
         }
@@ -172,7 +172,7 @@ public class DVCActivity extends BaseActivity<DVCActivityPresenter> implements D
         if (bean == null) return;
         llResult.setVisibility(View.VISIBLE);
         dpica = bean.getUrl();
-        X.loadImage(ivDlca, dpica);
+        ImageUtil.loadImage(ivDlca, dpica);
         if (bean.getOcr() != null) {
             tvFget.setText(bean.getOcr().getFget());
         }
@@ -187,7 +187,7 @@ public class DVCActivity extends BaseActivity<DVCActivityPresenter> implements D
         if (bean == null) return;
         llResult.setVisibility(View.VISIBLE);
         vpicb = bean.getUrl();
-        X.loadImage(ivVlcb, vpicb);
+        ImageUtil.loadImage(ivVlcb, vpicb);
         // An OCR seat count of "0" means it was not read, so the current seats value is shown
         // instead. Only the label changes; seats, which submit sends, stays as it was.
         if (bean.getOcr() != null && !bean.getOcr().getSeats().equals("0")) {
@@ -244,7 +244,7 @@ public class DVCActivity extends BaseActivity<DVCActivityPresenter> implements D
             if (StringUtils.isNotBlank(dlc.getPica())) {
                 // Stored images are only displayed. dpica, vpica and vpicb stay empty unless a new
                 // upload sets them, and submit sends them as they are.
-                X.loadImage(ivDlca, dlc.getPica());
+                ImageUtil.loadImage(ivDlca, dlc.getPica());
             }
             if (StringUtils.isNotBlank(dlc.getFget())) {
                 llResult.setVisibility(View.VISIBLE);
@@ -253,10 +253,10 @@ public class DVCActivity extends BaseActivity<DVCActivityPresenter> implements D
         }
         if (vlc != null) {
             if (StringUtils.isNotBlank(vlc.getPica())) {
-                X.loadImage(ivVlca, vlc.getPica());
+                ImageUtil.loadImage(ivVlca, vlc.getPica());
             }
             if (StringUtils.isNotBlank(vlc.getPicb())) {
-                X.loadImage(ivVlcb, vlc.getPicb());
+                ImageUtil.loadImage(ivVlcb, vlc.getPicb());
             }
         }
         // The form is locked only when both licences are "Pass"; a null or different state on

@@ -24,7 +24,7 @@ import com.jalvibex.passenger.presenter.activity.IDCActivityPresenter;
 import com.jalvibex.passenger.ui.view.RatioImageView;
 import com.jalvibex.passenger.utils.ImageSelectorKit;
 import com.jalvibex.passenger.utils.ToastUtil;
-import com.jalvibex.passenger.utils.X;
+import com.jalvibex.passenger.utils.ImageUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -93,11 +93,11 @@ public class IDCActivity extends BaseActivity<IDCActivityPresenter> implements I
         // Each field is filled only when the server sends a value, so an empty value leaves the
         // layout's text or image in place.
         if (!TextUtils.isEmpty(bean.getPica())) {
-            X.loadImage(ivIdca, bean.getPica());
+            ImageUtil.loadImage(ivIdca, bean.getPica());
             pica = bean.getPica();
         }
         if (!TextUtils.isEmpty(bean.getPicb())) {
-            X.loadImage(ivIdcb, bean.getPicb());
+            ImageUtil.loadImage(ivIdcb, bean.getPicb());
             picb = bean.getPicb();
         }
         if (!TextUtils.isEmpty(bean.getName())) {
@@ -135,7 +135,7 @@ public class IDCActivity extends BaseActivity<IDCActivityPresenter> implements I
         if (bean == null) return;
         llResult.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(bean.getUrl())) {
-            X.loadImage(ivIdca, bean.getUrl());
+            ImageUtil.loadImage(ivIdca, bean.getUrl());
             pica = bean.getUrl();
         }
         // OCR of the front image supplies the name and ID number. The back image supplies only the
@@ -152,7 +152,7 @@ public class IDCActivity extends BaseActivity<IDCActivityPresenter> implements I
         if (bean == null) return;
         llResult.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(bean.getUrl())) {
-            X.loadImage(ivIdcb, bean.getUrl());
+            ImageUtil.loadImage(ivIdcb, bean.getUrl());
             picb = bean.getUrl();
         }
         if (bean.getOcr() != null) {

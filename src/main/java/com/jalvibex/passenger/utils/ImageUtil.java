@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 /**
  * Image loading shortcut.
  */
-public class X {
+public class ImageUtil {
     public static void loadImage(ImageView view, String url) {
         Glide.with(view).load(url).into(view);
     }
