@@ -344,8 +344,8 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
         // Failed or incomplete results leave the label as it was and the button disabled.
         if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
             RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
-            String addaa = regeocodeAddress.getFormatAddress().toString().trim();
-            String addad = regeocodeAddress.getDistrict().toString().trim();
+            String formatAddress = regeocodeAddress.getFormatAddress().toString().trim();
+            String district = regeocodeAddress.getDistrict().toString().trim();
             List<AoiItem> aoiItems = regeocodeAddress.getAois();
             String adressName;
             // The name comes from the first AOI if there is one. Otherwise it is the formatted
@@ -354,8 +354,8 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
             if (aoiItems.size() > 0) {
                 adressName = aoiItems.get(0).getAoiName();
             } else {
-                if (addaa.contains(addad)) {
-                    adressName = addaa.substring(addaa.indexOf(addad));
+                if (formatAddress.contains(district)) {
+                    adressName = formatAddress.substring(formatAddress.indexOf(district));
                 } else {
                     adressName = regeocodeAddress.getDistrict() + regeocodeAddress.getTownship();
                 }
