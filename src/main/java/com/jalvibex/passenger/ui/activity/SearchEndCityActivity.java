@@ -135,7 +135,7 @@ public class SearchEndCityActivity
    * the grid is emptied.
    */
   private void filterCity(Editable s) {
-    List<StationsBean> collect = myStationsBeans.stream().filter(stationsBean -> ((StationsBean) stationsBean).getName().contains(s.toString().trim()) || ((StationsBean) stationsBean).getCity().contains(s.toString().trim())).collect(Collectors.toList());
+    List<StationsBean> collect = myStationsBeans.stream().filter(stationsBean -> stationsBean.getName().contains(s.toString().trim()) || stationsBean.getCity().contains(s.toString().trim())).collect(Collectors.toList());
     if (collect.size() > 0) {
       List<BaseNode> entity = getEntity(collect);
       nodeAdapter.setList(entity);

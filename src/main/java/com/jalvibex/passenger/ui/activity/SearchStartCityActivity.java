@@ -129,7 +129,7 @@ public class SearchStartCityActivity
       return;
     }
     // Keeps stations whose name or city contains the trimmed text, case-sensitively.
-    List<StationsBean> collect = myStationsBeans.stream().filter(stationsBean -> ((StationsBean) stationsBean).getName().contains(s.toString().trim()) || ((StationsBean) stationsBean).getCity().contains(s.toString().trim())).collect(Collectors.toList());
+    List<StationsBean> collect = myStationsBeans.stream().filter(stationsBean -> stationsBean.getName().contains(s.toString().trim()) || stationsBean.getCity().contains(s.toString().trim())).collect(Collectors.toList());
     if (collect.size() > 0) {
       List<BaseNode> entity = getEntity(collect);
       nodeAdapter.setList(entity);

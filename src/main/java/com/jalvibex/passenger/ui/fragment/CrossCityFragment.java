@@ -546,7 +546,7 @@ public class CrossCityFragment extends BaseNetFragment<CrossCityFragmentPresente
         @Override
         public void handleMessage(Message msg) {
             CrossCityFragment activity = mActivity.get();
-            switch ((int) msg.what) {
+            switch (msg.what) {
                 case SDK_PAY_FLAG:
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
