@@ -107,7 +107,6 @@ List<Integer> texIndexList = new ArrayList<>();
                 return;
             }
             List<DriveStep> drivePaths = drivePath.getSteps();
-            List<LatLng> latlngs = new ArrayList<LatLng>();
             mPolylineOptions.add(startPoint);
 
 

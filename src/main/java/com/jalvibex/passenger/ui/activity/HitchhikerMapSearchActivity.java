@@ -712,7 +712,6 @@ public class HitchhikerMapSearchActivity extends BaseActivity<HitchhikerMapSearc
 
                         double latitude = address.getLatLonPoint().getLatitude();
                         double longitude = address.getLatLonPoint().getLongitude();
-                        String adCode = address.getAdcode();
                         initMarker(new LatLng(latitude, longitude));
                     } else {
                         MyLog.e(TAG, "onGeocodeSearched: 未搜索到");

@@ -296,8 +296,7 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
         poiSearch.searchPOIAsyn();
     }
 
-    public void initMarker(LatLng tempMarker) {
-        LatLng target = tempMarker;
+    public void initMarker(LatLng target) {
         // clear removes every overlay, including the previous centre marker, before a new one is
         // added.
         if (aMap != null)

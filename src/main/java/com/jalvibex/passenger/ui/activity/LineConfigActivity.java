@@ -622,7 +622,6 @@ public class LineConfigActivity extends BaseActivity<LineConfigActivityPresenter
         if (myMoney>0){
             for (ReservationSouponBean reservationSouponBean : couponListBean) {
                 ReservationSouponBean.TmplBean tmplBean = reservationSouponBean.getTmpl();
-                String type = tmplBean.getType();
                 if (myMoney >= Double.parseDouble(tmplBean.getMin())){
                     reservationSouponBean.setUsered(true);
                     adapterList.add(reservationSouponBean);

@@ -413,8 +413,7 @@ LinearLayout llCoupon;
                             pw_coupon.dismiss();
 
                             //开始处理优惠逻辑
-                            ReservationSouponBean souponBean = bean;
-                            ReservationSouponBean.TmplBean tmpl = souponBean.getTmpl();
+                            ReservationSouponBean.TmplBean tmpl = bean.getTmpl();
                             String type = tmpl.getType();
                             // For "Rate", callRate is the amount to pay, not the discount.
                             // Example: an order of 50 at rate 0.8 gives callRate 40 and a discount
@@ -426,7 +425,7 @@ LinearLayout llCoupon;
                                 //订单的金额*优惠比例
                                 double pre_money = finalOrderMoney * rate;
                                 double callRate = NumberFormatUtils.rounds(pre_money);
-                                double max = Double.parseDouble(souponBean.getTmpl().getMax()); //最大优惠金额
+                                double max = Double.parseDouble(bean.getTmpl().getMax()); //最大优惠金额
                                 if (max > 0 && (finalOrderMoney - callRate) > max) {
                                     //订单优惠后与最大抵扣金额相比较，如果超过最大抵扣金额，则以最大抵扣金额为准
                                     tvMoney.setText(NumberFormatUtils.rounds(finalOrderMoney - max) + "");

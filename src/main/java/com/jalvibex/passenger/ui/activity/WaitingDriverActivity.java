@@ -660,8 +660,7 @@ public class WaitingDriverActivity extends BaseActivity<WaitingDriverActivityPre
             } else {
                 isToday = false;
             }
-            int minite = selectMinute_start;
-            tp_test_start.setHourAndMins(selectHour_start, minite, isToday, true);
+            tp_test_start.setHourAndMins(selectHour_start, selectMinute_start, isToday, true);
         });
         PopupWindow mPopuWindow = new PopupWindow(address_popuwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopuWindow.setFocusable(true);
