@@ -633,7 +633,7 @@ public class HitchhikerMapSearchActivity extends BaseActivity<HitchhikerMapSearc
                                     @Override
                                     public void run() {
                                         CityPicker.from(HitchhikerMapSearchActivity.this)
-                                                .locateComplete(new LocatedCity(cityName_location, cityName_location, cityCode_location), 132);
+                                                .locateComplete(new LocatedCity(cityName_location, cityName_location, cityCode_location), CityPicker.SUCCESS);
                                     }
                                 }, 100);
                             }

@@ -42,6 +42,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -387,7 +388,7 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
                                          */
                                         CityPicker.from(HitchhikerMapSearchReservationActivity.this)
                                                 .locateComplete(new LocatedCity(cityName_location,
-                                                        cityName_location, cityCode_location), 132);
+                                                        cityName_location, cityCode_location), CityPicker.SUCCESS);
                                     }
                                 }, 100);
                             }
@@ -679,9 +680,9 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
 
             @Override
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                // Only rCode 1000 moves the map. Any other code, or an empty list, leaves the
+                // Only rCode CODE_AMAP_SUCCESS (1000) moves the map. Any other code, or an empty list, leaves the
                 // camera where it is.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getGeocodeAddressList() != null
                             && result.getGeocodeAddressList().size() > 0) {
                         // The first geocode match is taken as the city's position.

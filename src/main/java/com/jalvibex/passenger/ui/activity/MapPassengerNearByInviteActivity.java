@@ -32,6 +32,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -548,9 +549,9 @@ public class MapPassengerNearByInviteActivity extends BaseActivity<MapPassengerI
         // Removes the start and end markers as well as any earlier route before the new route is
         // drawn.
         aMap.clear();// 清理地图上的所有覆盖物
-        // Only code 1000 counts as success, and only the first path is drawn. An empty path list
+        // Only CODE_AMAP_SUCCESS (1000) counts as success, and only the first path is drawn. An empty path list
         // shows nothing.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;

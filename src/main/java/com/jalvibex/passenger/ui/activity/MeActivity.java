@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.braritix.msrlib.widget.ShapedImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.jalvibex.passenger.R;
 import com.jalvibex.passenger.base.BaseActivity;
 import com.jalvibex.passenger.bean.MyDataBean;
@@ -324,7 +325,7 @@ public class MeActivity extends BaseActivity<MeActivityPresenter> implements MeA
                 .circleDimmedLayer(true)    //是否圆形裁剪
                 .cutOutQuality(100)    //裁剪图像质量
                 .minimumCompressSize(100)    // 小于多少kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -338,7 +339,7 @@ public class MeActivity extends BaseActivity<MeActivityPresenter> implements MeA
                     case 22:
                         mPresenter.getMeData(new HashMap<>());
                         break;
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         ImageSelectorKit.create(this, path -> {
                             File file = new File(path);
                             HashMap<String, RequestBody> map = new HashMap<>();

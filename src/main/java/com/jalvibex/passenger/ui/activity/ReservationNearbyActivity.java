@@ -888,9 +888,9 @@ public class ReservationNearbyActivity extends BaseActivity<ReservationNearbyAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The picker returns the chosen point under
-        // "latitude_end"/"longitude_end" for both request codes.
-        if (resultCode != -1) {
+        // The picker returns the chosen point under "latitude_end"/"longitude_end" for both
+        // request codes.
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 0xa8) {

@@ -141,7 +141,7 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
         // itself is left unrounded: 18:47 gives 50, and 18:52 gives 60, which becomes 50.
         mEndMinute = (mEndMinute/10)*10+10;
         if(mEndMinute>=60){
-            mEndMinute = 50;
+            mEndMinute = MAX_MINUTE_UNIT;
         }
 
         // At most one of these flags is true. When begin and end share year, month, day, hour and
@@ -154,7 +154,7 @@ public class TimeEndPicker extends LinearLayout implements MyPickerView.OnSelect
                 (mBeginMinute!=mEndMinute);//年同，月同，日同,时同,分不同，则日时分全显示
 
         if(isFullYear){
-            initDateUnits(12, mBeginTime.getActualMaximum(Calendar.DAY_OF_MONTH),MAX_HOUR_UNIT, MAX_MINUTE_UNIT,time);
+            initDateUnits(MAX_MONTH_UNIT, mBeginTime.getActualMaximum(Calendar.DAY_OF_MONTH),MAX_HOUR_UNIT, MAX_MINUTE_UNIT,time);
         } else if(isMonth){
             initDateUnits(mEndMonth, mBeginTime.getActualMaximum(Calendar.DAY_OF_MONTH),MAX_HOUR_UNIT, MAX_MINUTE_UNIT,time);
         }else if(isDay){
