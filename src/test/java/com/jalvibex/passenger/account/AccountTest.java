@@ -61,7 +61,7 @@ import java.util.Random;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** The personal centre and the screens it opens, and WeChat login with phone binding (issue 5). */
+/** The personal centre and the screens it opens, and WeChat login with phone binding. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private StubServer server;

@@ -36,7 +36,7 @@ import stubserver.Hitch;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** Issue 7: booking a seat on a driver's route, from the nearby list and from my bookings. */
+/** Booking a seat on a driver's route, from the nearby list and from my bookings. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     private final StubServer server = Steps.server();

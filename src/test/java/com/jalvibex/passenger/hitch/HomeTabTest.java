@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Hitch;
 import stubserver.StubServer;
 
-/** The home tab: my running orders by state (issue 6) and nearby drivers' trips (issue 7). */
+/** The home tab: my running orders by state and nearby drivers' trips. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private final StubServer server = Steps.server();

@@ -31,7 +31,7 @@ import stubserver.Hitch;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** Issue 6: publishing a hitchhike trip from the home tab; issue 15: no note gives an empty memo, no time stops the passengers popup. */
+/** Publishing a hitchhike trip from the home tab: no note gives an empty memo, no time stops the passengers popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTripTest {
     private final StubServer server = Steps.server();

@@ -25,7 +25,7 @@ import stubserver.Hitch;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** Issue 7: answering a driver's acceptance and the ride itself. */
+/** Answering a driver's acceptance and the ride itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RideTest {
     private final StubServer server = Steps.server();

@@ -39,7 +39,7 @@ import java.math.BigDecimal;
 import stubserver.Hitch;
 import stubserver.StubServer;
 
-/** Issue 6: waiting for a driver — invite a same-way trip and pay, thank-you fee, cancel. */
+/** Waiting for a driver: invite a same-way trip and pay, thank-you fee, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingOrderTest {
     private final StubServer server = Steps.server();
