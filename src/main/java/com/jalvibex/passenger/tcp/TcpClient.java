@@ -87,11 +87,11 @@ public class TcpClient extends Thread {
             ChannelFuture channelFuture = b.connect(System.getProperty("tcp.host", "socket.example"), Integer.getInteger("tcp.port", 50002)).await();
             channelFuture.addListener((ChannelFutureListener) future -> {
                 final EventLoop loop = future.channel().eventLoop();
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
                 if (!future.isSuccess()) {
-                    if (timer != null) {
-                        timer.cancel();
-                    }
-                    timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -102,10 +102,6 @@ public class TcpClient extends Thread {
                     loop.schedule(() -> {
                         TcpClient.send("C01");
                     }, 1L, TimeUnit.SECONDS);
-                    if (timer != null) {
-                        timer.cancel();
-                    }
-                    timer = new Timer();
                     // 每20秒发送C04给服务器
                     timer.schedule(new TimerTask() {
                         @Override
