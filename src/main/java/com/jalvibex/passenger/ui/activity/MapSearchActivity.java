@@ -243,7 +243,7 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
      * @param latLng
      */
     public void initMarker(LatLng latLng) {
-        // The marker, its layout listener and the geocoder are set up on the first call only.
+        // The marker and its layout listener are set up on the first call only.
         // Later calls just move the camera.
         if (mCenterMarker != null) {
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
@@ -270,9 +270,6 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
         });
         // Moving the camera fires onCameraChangeFinish, which reverse-geocodes the new centre.
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
-        // getAddress uses this geocoder, and creates it itself if initMarker has not run.
-        mGeocoderSearch = new GeocodeSearch(this);
-        mGeocoderSearch.setOnGeocodeSearchListener(this);
     }
 
     @Override
@@ -328,7 +325,7 @@ public class MapSearchActivity extends BaseActivity<MapSearchActivityPresenter> 
 
 
     private void getAddress(final LatLng latLng) {
-        // Looks within 50 metres, using AMap coordinates.
+        // Looks within 50 metres, using AMap coordinates. The geocoder is made on first use.
         RegeocodeQuery query = new RegeocodeQuery(convertToLatLonPoint(latLng), 50, GeocodeSearch.AMAP);
         if (mGeocoderSearch == null) {
             mGeocoderSearch = new GeocodeSearch(this);
