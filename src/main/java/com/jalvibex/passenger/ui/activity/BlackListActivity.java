@@ -49,7 +49,6 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
     private BlackListActivityAdapter myOrderAdapter;
     private int page = 1;
     private int size = 20;
-    private boolean loadingMore = false;
     private HashMap<String, String> searchMap = new HashMap<>();
     private HashMap<String, String> removeMap = new HashMap<>();
 
@@ -129,8 +128,7 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
 
     @Override
     public void showErrorData(String msg) {
-        if (loadingMore) {
-            loadingMore = false;
+        if (page > 1) {
             page--;
         }
     }
@@ -161,7 +159,6 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
         if (myOrderAdapter != null) {
             myOrderAdapter.addData(datas);
         }
-        loadingMore = false;
 
     }
 
@@ -180,7 +177,6 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 page++;
-                loadingMore = true;
                 refreshData(false);
                 refreshLayout.finishLoadMore(1500);
 
@@ -192,7 +188,6 @@ public class BlackListActivity extends BaseActivity<BlackListActivityPresenter> 
     private void refreshData(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
-            loadingMore = false;
             searchMap.put("time", "0");
         }
         searchMap.put("page", page + "");
