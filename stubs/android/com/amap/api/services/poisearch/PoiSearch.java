@@ -30,8 +30,6 @@ public class PoiSearch {
             this.city = city;
         }
 
-        public String getQueryString() { return keyword; }
-
         public void setPageSize(int pageSize) { this.pageSize = pageSize; }
 
         public void setPageNum(int pageNum) { this.pageNum = pageNum; }

@@ -37,7 +37,7 @@ public class UUSendStartAddressActivity extends BaseActivity<UUAddressActivityPr
     StationsDetailBean.PointBean bean;
     private TextView tvAddress;
     private String cityName, cityCode;
-    private String lastKeyword;
+    private PoiSearch.Query query;
 
     @Override
     public int getLayout() {
@@ -74,8 +74,7 @@ public class UUSendStartAddressActivity extends BaseActivity<UUAddressActivityPr
 
             @Override
             public void afterTextChanged(Editable s) {
-                lastKeyword = s.toString().trim();
-                PoiSearch.Query query = new PoiSearch.Query(lastKeyword, "", cityName);
+                query = new PoiSearch.Query(s.toString().trim(), "", cityName);
                 query.setPageSize(20);
                 query.setPageNum(1);
                 PoiSearch search = new PoiSearch(UUSendStartAddressActivity.this, query);
@@ -114,8 +113,7 @@ public class UUSendStartAddressActivity extends BaseActivity<UUAddressActivityPr
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        if (result != null && result.getQuery() != null
-                && !TextUtils.equals(result.getQuery().getQueryString(), lastKeyword)) {
+        if (result != null && !query.equals(result.getQuery())) {
             return;
         }
         places.clear();
