@@ -680,8 +680,8 @@ public class HitchhikerMapSearchReservationActivity extends BaseActivity<Hitchhi
 
             @Override
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                // Only rCode CODE_AMAP_SUCCESS (1000) moves the map. Any other code, or an empty list, leaves the
-                // camera where it is.
+                // Only rCode CODE_AMAP_SUCCESS (1000) moves the map. Any other code, or an empty
+                // list, leaves the camera where it is.
                 if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getGeocodeAddressList() != null
                             && result.getGeocodeAddressList().size() > 0) {
