@@ -21,7 +21,8 @@ import com.braritix.msrlib.R;
 
 /**
  * Shows one dialog at a time from static helpers. Every helper stores its dialog in the shared
- * static field, so button handlers dismiss whichever dialog was stored last.
+ * static field, so button handlers dismiss whichever dialog was stored last; a confirm or a row
+ * tap dismisses before it calls the listener, which may then open the next dialog.
  */
 public class DialogSheet {
 
@@ -59,11 +60,11 @@ public class DialogSheet {
                 if (onItemClickListener == null) {
                     return;
                 }
-                onItemClickListener.onItemClick(finalI);
                 if (bottomDialog != null) {
                     bottomDialog.dismiss();
                     bottomDialog = null;
                 }
+                onItemClickListener.onItemClick(finalI);
             });
             // Only the last row gets the bottom-edge background.
             if (i == sItems.length - 1) {
@@ -107,11 +108,11 @@ public class DialogSheet {
             if (onSheetClickListener == null) {
                 return;
             }
-            onSheetClickListener.onItemClick(0);
             if (bottomDialog != null) {
                 bottomDialog.dismiss();
                 bottomDialog = null;
             }
+            onSheetClickListener.onItemClick(0);
         });
         bottomDialog.setContentView(viewRoot);
         bottomDialog.setCanceledOnTouchOutside(true);
@@ -154,12 +155,12 @@ public class DialogSheet {
         // Here confirm closes the dialog even when no listener is given.
         viewRoot.findViewById(R.id.tv_ok).setOnClickListener(view -> {
 
-            if (onSheetClickListener != null) {
-                onSheetClickListener.onItemClick(0);
-            }
             if (bottomDialog != null) {
                 bottomDialog.dismiss();
                 bottomDialog = null;
+            }
+            if (onSheetClickListener != null) {
+                onSheetClickListener.onItemClick(0);
             }
         });
         bottomDialog.setContentView(viewRoot);
@@ -194,11 +195,11 @@ public class DialogSheet {
         // Without a listener, confirm leaves the dialog open.
         viewRoot.findViewById(R.id.tv_ok).setOnClickListener(v -> {
             if (onSheetClickListener != null) {
-                onSheetClickListener.onItemClick(0);
                 if (bottomDialog != null) {
                     bottomDialog.dismiss();
                     bottomDialog = null;
                 }
+                onSheetClickListener.onItemClick(0);
             }
         });
         bottomDialog.setContentView(viewRoot);
@@ -225,10 +226,10 @@ public class DialogSheet {
         });
         viewRoot.findViewById(R.id.tv_ok).setOnClickListener(view -> {
             if (onSheetClickListener != null) {
-                onSheetClickListener.onItemClick(0);
                 if (bottomDialog != null) {
                     bottomDialog.dismiss();
                 }
+                onSheetClickListener.onItemClick(0);
             }
         });
         bottomDialog.setContentView(viewRoot);

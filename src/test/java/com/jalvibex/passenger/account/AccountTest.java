@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braritix.msrlib.view.DialogSheet;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvibex.passenger.LoginTest;
 import com.jalvibex.passenger.R;
@@ -196,6 +199,19 @@ public class AccountTest {
         click(rows.getChildAt(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         waitFor(() -> user.blacklist.isEmpty() && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+    }
+
+    /** A sheet row or a confirm that opens the next dialog closes its own dialog, and the new one stays. */
+    @Test
+    public void dialogOpenedFromAConfirmStaysOpen() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogSheet.showDialogSheet(a, row -> DialogSheet.showWarnDialog(a, ok -> DialogSheet.showWarnDialog(a, null, "再次确认"), "确认"), "取消接单", "取消并拉入黑名单");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(((ViewGroup) sheet.findViewById(R.id.ll_dialog_item)).getChildAt(0));
+        Dialog warn = ShadowDialog.getLatestDialog();
+        assertTrue(!sheet.isShowing() && warn.isShowing());
+        click(warn.findViewById(R.id.tv_ok));
+        assertTrue(!warn.isShowing() && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The WeChat app's answer to the auth request, sent through the SDK's channel to WXEntryActivity. */
