@@ -358,7 +358,7 @@ public class LineConfigActivity extends BaseActivity<LineConfigActivityPresenter
     }
 
 
-    @OnClick({R.id.ll_back, R.id.tv_address_start, R.id.tv_address_end,R.id.tv_add_des,R.id.ll_coupon, R.id.bt_add, 2131231463})
+    @OnClick({R.id.ll_back, R.id.tv_address_start, R.id.tv_address_end,R.id.tv_add_des,R.id.ll_coupon, R.id.bt_add, R.id.tv_coupon})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:

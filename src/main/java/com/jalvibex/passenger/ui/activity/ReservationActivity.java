@@ -235,7 +235,7 @@ LinearLayout llCoupon;
 
     }
 
-    @OnClick({2131231088, 2131231450, 2131231448, 2131231115, 2131230832, 2131231530, 2131231496, 2131231513, 2131231100})
+    @OnClick({R.id.ll_back, R.id.tv_car_start, R.id.tv_car_end, R.id.ll_money_des, R.id.bt_add, R.id.tv_start_time, R.id.tv_marker, R.id.tv_people_num, R.id.ll_coupon})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_add:

@@ -631,7 +631,7 @@ public class ReservationActivity01 extends BaseActivity<ReservationActivityPrese
      * The same checks apply here in this order: time chosen, people confirmed, distance of at
      * least 100 m, price ready.
      */
-    @OnClick({R.id.bt_add, R.id.ll_back, R.id.tv_marker, R.id.ll_coupon, R.id.tv_car_start, R.id.tv_car_end, R.id.tv_start_time, R.id.tv_people_num, 2131231115})
+    @OnClick({R.id.bt_add, R.id.ll_back, R.id.tv_marker, R.id.ll_coupon, R.id.tv_car_start, R.id.tv_car_end, R.id.tv_start_time, R.id.tv_people_num, R.id.ll_money_des})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
