@@ -16,14 +16,14 @@ import java.util.Map;
  * Prompt button variant of the payment step in showSucessData, holding the channel data it was
  * built with.
  */
-class PayPromptListener implements PromptButtonListener {
+class NearByPayPromptListener implements PromptButtonListener {
     final MapPassengerNearByInviteActivity activity;
     final OrderPlayBean.WxpayBean wxpay;
     final OrderPlayBean.AlipayBean alipay;
     final OrderPlayBean data;
 
-    PayPromptListener(MapPassengerNearByInviteActivity activity, OrderPlayBean.WxpayBean wxpay,
-                      OrderPlayBean.AlipayBean alipay, OrderPlayBean data) {
+    NearByPayPromptListener(MapPassengerNearByInviteActivity activity, OrderPlayBean.WxpayBean wxpay,
+                            OrderPlayBean.AlipayBean alipay, OrderPlayBean data) {
         this.activity = activity;
         this.wxpay = wxpay;
         this.alipay = alipay;
